@@ -1,0 +1,139 @@
+package com.alvanix.fulufangshop.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alvanix.fulufangshop.R;
+import com.alvanix.fulufangshop.http.URL;
+import com.alvanix.fulufangshop.modle.CommodityBean;
+import com.alvanix.fulufangshop.utils.MyLog;
+import com.alvanix.fulufangshop.widget.ButtonUtils;
+import com.alvanix.fulufangshop.widget.GlideImageLoader;
+
+/**
+ * Shows the rows of a CommodityBean using the same row layout as HomeTJAdapter, and forwards taps
+ * on a row to the registered OnClickListener.
+ */
+public class HomeZXAdapter extends RecyclerView.Adapter<HomeZXAdapter.ViewHolder> {
+    private String TAG = "HomeZXAdapter";
+    private LayoutInflater mInflater;
+    private CommodityBean mDatas;
+    private Context mContext;
+    private OnClickListener mClickListener;
+    private boolean isclick = false;
+    private int numCol;
+    public HomeZXAdapter(CommodityBean mData, Context mContext, int numCol) {
+        this.mDatas = mData;
+        this.mContext = mContext;
+        this.numCol = numCol;
+    }
+
+    public void  setOnClickListener(OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+    }
+
+    /**
+     * Appends the incoming rows to the current list in place, so the bean passed to the
+     * constructor is changed too; both beans must have non-null rows or this throws.
+     */
+    public void UpdateData(CommodityBean bean)
+    {
+        for (int i = 0;i<bean.getRows().size();i++)
+        {
+            mDatas.getRows().add(bean.getRows().get(i));
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Replaces the whole data set with the given bean; earlier rows are dropped.
+     */
+    public void AddData(CommodityBean bean)
+    {
+        mDatas = null;
+        mDatas = bean;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null row list counts as empty, but mDatas itself must not be null.
+        return mDatas.getRows() != null ? mDatas.getRows().size() : 0;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        mInflater = LayoutInflater.from(parent.getContext());
+        // Both branches inflate the same layout, so numCol does not change the row view.
+        if (numCol != 0) {
+            return new ViewHolder(mInflater.inflate(R.layout.adapter_home_tj, parent, false));
+        }else {
+            return new ViewHolder(mInflater.inflate(R.layout.adapter_home_tj, parent, false));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // Any binding failure is logged and the row keeps what the recycled holder last showed.
+        try {
+            CommodityBean.RowsBean mBean = mDatas.getRows().get(position);
+            holder.tv_title.setText(mBean.getCOMMODITY_NAME());
+            // The price is shown with a yuan sign in front, e.g. a value of 12.5 displays as
+            // "￥12.5".
+            holder.tv_price.setText("￥"+ mBean.getCOMMODITY_MONEY_PT1());
+            // With no image the view keeps the previous row's picture when the holder is recycled.
+            if (mBean.getCOMMODITY_IMG() != null) {
+                new GlideImageLoader().displayImage(mContext, URL.root + mBean.getCOMMODITY_IMG(),holder.iv_img);
+            }
+        }catch (Exception e)
+        {
+            MyLog.e(TAG,mContext.getResources().getString(R.string.error_str)+ e.getMessage());
+        }
+    }
+
+    class ViewHolder extends  RecyclerView.ViewHolder implements View.OnClickListener{
+        ImageView iv_img;
+        TextView tv_title,tv_price;
+        RelativeLayout rel_click;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
+            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            rel_click = (RelativeLayout) itemView.findViewById(R.id.rel_click);
+            rel_click.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Layout position is used to find the tapped row, so it must match the current
+            // contents of mDatas.
+            CommodityBean.RowsBean itemBean = mDatas.getRows().get(getLayoutPosition());
+            switch (v.getId())
+            {
+
+                case R.id.rel_click:
+                    if (mClickListener != null) {
+                        // Taps on the same view id in quick succession are dropped, whichever row
+                        // they come from.
+                        if (!ButtonUtils.isFastDoubleClick(R.id.rel_click)) {
+                            mClickListener.onClick(v, itemBean);
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+    public interface OnClickListener
+    {
+        void  onClick(View view, CommodityBean.RowsBean values);
+    }
+}

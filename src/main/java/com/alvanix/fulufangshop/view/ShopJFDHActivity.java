@@ -1,0 +1,250 @@
+package com.alvanix.fulufangshop.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alvanix.fulufangshop.R;
+import com.alvanix.fulufangshop.adapter.ShopJFDHAdapter;
+import com.alvanix.fulufangshop.base.BaseActivity;
+import com.alvanix.fulufangshop.http.OkHttpHelper;
+import com.alvanix.fulufangshop.http.SpotsCallBack;
+import com.alvanix.fulufangshop.http.URL;
+import com.alvanix.fulufangshop.modle.ShopJFDHBean;
+import com.alvanix.fulufangshop.utils.ActivityUtil;
+import com.alvanix.fulufangshop.utils.AppManager;
+import com.alvanix.fulufangshop.utils.MyLog;
+import com.alvanix.fulufangshop.widget.FullyGridLayoutManager;
+import com.alvanix.fulufangshop.widget.MaxRecyclerView;
+import com.alvanix.fulufangshop.widget.RecycleViewDivider;
+import com.alvanix.fulufangshop.widget.SuperSwipeRefreshLayout;
+import com.alvanix.fulufangshop.widget.ToolBar;
+import com.squareup.okhttp.Response;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+
+@ContentView(R.layout.activity_shop_jfdh)
+public class ShopJFDHActivity extends BaseActivity {
+    @ViewInject(R.id.toolbar)
+    private ToolBar toolbar;
+    @ViewInject(R.id.swipe_refresh)
+    private SuperSwipeRefreshLayout swipeRefreshLayout;
+    @ViewInject(R.id.rv_list)
+    private MaxRecyclerView rv_list;
+    private ShopJFDHAdapter mShopJFDHAdapter;
+    private Activity mActivity;
+    private Context mContext;
+    private String TAG = "ShopJFDHActivity";
+
+    private int ROWS = 20;
+    public int PAGE = 1;
+    private ProgressBar progressBar, footerProgressBar;
+    private TextView textView, footerTextView;
+    private ImageView imageView, footerImageView;
+
+    private final int WHAT_DID_LOAD_DATA = 0;//初始化
+    private final int WHAT_DID_REFRESH = 1;//刷新
+    private final int WHAT_DID_MORE = 2;//加载更多
+    public int STATE = 0;//当前状态;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActivity = this;
+        mContext = this;
+        AppManager.getInstance().addActivity(this);
+        init();
+    }
+
+    public void init() {
+        mContext = this;
+        mActivity = this;
+        toolbar.setLeftImageOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        STATE = WHAT_DID_LOAD_DATA;
+        swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
+        swipeRefreshLayout.setHeaderView(createHeaderView());// add headerView
+        swipeRefreshLayout.setFooterViewBackgroundColor(0xFF888888);
+        swipeRefreshLayout.setFooterView(createFooterView());
+        swipeRefreshLayout.setTargetScrollWithLayout(true);
+        swipeRefreshLayout
+                .setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
+
+                    @Override
+                    public void onRefresh() {
+                        textView.setText(mContext.getResources().getString(
+                                R.string.Refresh));
+                        imageView.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.VISIBLE);
+                        STATE = WHAT_DID_REFRESH;
+                        PAGE = 1;
+                        httpList(ROWS, PAGE);
+
+                    }
+
+                    @Override
+                    public void onPullEnable(boolean enable) {
+                        textView.setText(mContext.getResources().getString(
+                                enable ? R.string.RefreshRelease : R.string.RefreshDown));
+                        imageView.setVisibility(View.VISIBLE);
+                        imageView.setRotation(enable ? 180 : 0);
+                    }
+
+                    @Override
+                    public void onPullDistance(int distance) {
+                    }
+
+                });
+
+        swipeRefreshLayout
+                .setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
+
+                    @Override
+                    public void onPushEnable(boolean enable) {
+                        footerTextView.setText(mContext.getResources().getString(
+                                enable ? R.string.PushRelease : R.string.PushUp));
+                        footerImageView.setVisibility(View.VISIBLE);
+                        footerImageView.setRotation(enable ? 0 : 180);
+                    }
+
+                    @Override
+                    public void onPushDistance(int distance) {
+                    }
+
+                    @Override
+                    public void onLoadMore() {
+                        footerTextView.setText(mContext.getResources().getString(
+                                R.string.LoadMore));
+                        footerImageView.setVisibility(View.GONE);
+                        footerProgressBar.setVisibility(View.VISIBLE);
+
+                        PAGE++;
+                        STATE = WHAT_DID_MORE;
+                        httpList(ROWS, PAGE);
+                    }
+
+                });
+
+        bindListLoad();
+        httpList(ROWS, PAGE);
+    }
+
+
+    private void bindListLoad() {
+        mShopJFDHAdapter = new ShopJFDHAdapter(new ShopJFDHBean(), mContext, WHAT_DID_REFRESH);
+        rv_list.setAdapter(mShopJFDHAdapter);
+        rv_list.addItemDecoration(new RecycleViewDivider(
+                mContext, 0, 5, getResources().getColor(R.color.white)));
+        rv_list.setNestedScrollingEnabled(false);
+        rv_list.setLayoutManager(new FullyGridLayoutManager(mContext, 2));
+        mShopJFDHAdapter.setOnClickListener(new ShopJFDHAdapter.OnClickListener() {
+            @Override
+            public void onClick(View view, ShopJFDHBean.RowsBean mData) {
+                switch (view.getId()) {
+                    case R.id.rel_click:
+                        Bundle bundle = new Bundle();
+                        bundle.putString("url", mData.getCOMMODITY_URL());
+                        bundle.putInt("CommodityID", mData.getCOMMODITY_ID());
+                        bundle.putString("CommodityName", mData.getCOMMODITY_NAME());
+                        bundle.putString("CommodityImg", mData.getCOMMODITY_IMG());
+                        bundle.putInt("COMMODITY_INTEGRAL", mData.getCOMMODITY_INTEGRAL());
+                        ActivityUtil.startActivity(mActivity, WebShopJFDHActivity.class, bundle, false);
+                        break;
+                }
+            }
+        });
+    }
+
+
+    private void httpList(int rows, int page) {
+        MyLog.i(TAG, "积分兑换商品列表=" + URL.Api_BusinessCommodityIntegral_CommodityList
+                + "?page=" + page + "&rows=" + rows);
+        OkHttpHelper.getInstance().get(URL.Api_BusinessCommodityIntegral_CommodityList
+                        + "?page=" + page + "&rows=" + rows,
+                new SpotsCallBack<ShopJFDHBean>(mContext, false) {
+                    @Override
+                    public void onSuccess(Response response, ShopJFDHBean msg) {
+                        if (msg.getTotal() > 0) {
+                            bindList(msg);
+                        } else {
+                            bindList(new ShopJFDHBean());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response response, int code, Exception e) {
+                        try {
+                            MyLog.e(TAG, "body=" + response.toString());
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    private void bindList(ShopJFDHBean msg) {
+        switch (STATE) {
+            case WHAT_DID_LOAD_DATA:
+                mShopJFDHAdapter.AddData(msg);
+                swipeRefreshLayout.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+                break;
+            case WHAT_DID_REFRESH:
+                mShopJFDHAdapter.AddData(msg);
+                swipeRefreshLayout.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+                break;
+            case WHAT_DID_MORE:
+                if (msg.getRows() != null && msg.getRows().size() > 0) {
+                    mShopJFDHAdapter.UpdateData(msg);
+                } else {
+                    PAGE--;
+                }
+                footerImageView.setVisibility(View.VISIBLE);
+                footerProgressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setLoadMore(false);
+                break;
+        }
+    }
+
+    private View createFooterView() {
+        View footerView = LayoutInflater.from(swipeRefreshLayout.getContext())
+                .inflate(R.layout.layout_footer, null);
+        footerProgressBar = (ProgressBar) footerView
+                .findViewById(R.id.footer_pb_view);
+        footerImageView = (ImageView) footerView
+                .findViewById(R.id.footer_image_view);
+        footerTextView = (TextView) footerView
+                .findViewById(R.id.footer_text_view);
+        footerProgressBar.setVisibility(View.GONE);
+        footerImageView.setVisibility(View.VISIBLE);
+        footerImageView.setImageResource(R.mipmap.arrow_down);
+        footerTextView.setText(mContext.getResources().getString(
+                R.string.PushMore));
+        return footerView;
+    }
+
+    private View createHeaderView() {
+        View headView = LayoutInflater.from(swipeRefreshLayout.getContext())
+                .inflate(R.layout.layout_head, null);
+        progressBar = (ProgressBar) headView.findViewById(R.id.pb_view);
+        textView = (TextView) headView.findViewById(R.id.text_view);
+        textView.setText(mContext.getResources().getString(R.string.RefreshDown));
+        imageView = (ImageView) headView.findViewById(R.id.image_view);
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setImageResource(R.mipmap.arrow_down);
+        progressBar.setVisibility(View.GONE);
+        return headView;
+    }
+}
