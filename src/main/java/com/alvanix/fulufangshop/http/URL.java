@@ -6,7 +6,8 @@ package com.alvanix.fulufangshop.http;
 
 public class URL {
 
-    public static String root = "http://203.0.113.10:3000";
+    // The server address; the system property "fulufangshop.root" points it elsewhere.
+    public static String root = System.getProperty("fulufangshop.root", "http://203.0.113.10:3000");
 
 	public static String Api_Member_CheckLogin = root + "/Api/Member/CheckLogin";//登录
 	public static String Api_Member_Reg = root +"/Api/Member/Reg";//注册	
