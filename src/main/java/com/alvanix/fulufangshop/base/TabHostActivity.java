@@ -2,7 +2,6 @@ package com.alvanix.fulufangshop.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -10,6 +9,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alvanix.fulufangshop.R;
+import com.alvanix.fulufangshop.fragment.HomeFragmentV1;
+import com.alvanix.fulufangshop.fragment.OrderFragment;
+import com.alvanix.fulufangshop.fragment.PersonFragment;
+import com.alvanix.fulufangshop.fragment.TypeFragment;
 import com.alvanix.fulufangshop.utils.AppManager;
 
 import org.xutils.view.annotation.ContentView;
@@ -26,7 +29,7 @@ public class TabHostActivity extends BaseActivity {
     private Context mContext;
 
     private final String[] mTabNames = {"首页", "分类", "订单", "我的"};
-    private final Class<?>[] mTabFragments = {Fragment.class, Fragment.class, Fragment.class, Fragment.class};
+    private final Class<?>[] mTabFragments = {HomeFragmentV1.class, TypeFragment.class, OrderFragment.class, PersonFragment.class};
 
     private long touchTime = 0;
     private long waitTime = 2000;
