@@ -1,0 +1,335 @@
+// The phone's stand-in: Robolectric hosts the app. It starts the app as Android would (the manifest's Application,
+// then the launcher), follows the activities it starts and finishes, and drives the screen the way a person does:
+// tap, type, back, open. DeviceRepl reads these as commands; tests call them directly.
+package stub.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvanix.fulufangshop.http.OkHttpHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.ShopServer;
+
+public class Device {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> requestIntents = new ArrayList<>();
+
+    /** The backend stand-in is started (or reused) and put back to its seed; no screen is open yet. */
+    public Device() {
+        ShopServer.reset();
+    }
+
+    /** Starts the app from its launcher, as tapping its icon does. */
+    public Device launch() {
+        Intent main = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        push(main, -1);
+        settle();
+        return this;
+    }
+
+    /** Opens an activity (a class name, short names taken from the app's view package) with string extras, as "am start". */
+    public Device open(String activity, String... extras) {
+        String name = activity.contains(".") && !activity.startsWith(".") ? activity
+                : "com.alvanix.fulufangshop" + (activity.startsWith(".") ? activity : ".view." + activity);
+        Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            String key = extra.substring(0, eq);
+            String value = extra.substring(eq + 1);
+            if (value.startsWith("int:")) {
+                intent.putExtra(key, Integer.parseInt(value.substring(4)));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+        push(intent, -1);
+        settle();
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Taps the first visible view whose id name or text is the target; "target#2" taps the second one. */
+    public Device tap(String target) {
+        View view = find(target);
+        View clickable = view;
+        while (clickable != null && !clickable.hasOnClickListeners()) {
+            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+        }
+        if (view instanceof Checkable && !view.hasOnClickListeners()) {
+            ((Checkable) view).toggle();
+        } else {
+            (clickable != null ? clickable : view).performClick();
+        }
+        settle();
+        return this;
+    }
+
+    /** Writes text into the field with that id name (or hint). */
+    public Device type(String target, String text) {
+        ((TextView) find(target)).setText(text);
+        settle();
+        return this;
+    }
+
+    /** The back key: closes an open dialog, else the screen handles it. */
+    public Device back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle();
+        return this;
+    }
+
+    /** Draws the screen into a PNG file. */
+    public Device shot(String file) throws IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return this;
+    }
+
+    /** What the screen shows: the activity, each visible view (class, id, text, state), an open dialog, the last toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = current();
+        out.append("activity: ").append(activity == null ? "none" : activity.getClass().getSimpleName()).append('\n');
+        if (activity != null) {
+            describe(activity.getWindow().getDecorView(), out, "  ");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            out.append("dialog:\n");
+            describe(dialog.getWindow().getDecorView(), out, "  ");
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Every visible text on the screen and in an open dialog, one line each. */
+    public String texts() {
+        StringBuilder out = new StringBuilder();
+        for (View view : visibleViews()) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    public View find(String target) {
+        int index = 1;
+        int hash = target.lastIndexOf('#');
+        if (hash > 0) {
+            index = Integer.parseInt(target.substring(hash + 1));
+            target = target.substring(0, hash);
+        }
+        for (View view : visibleViews()) {
+            if (target.equals(idName(view)) || view instanceof TextView && (target.contentEquals(((TextView) view).getText())
+                    || view instanceof EditText && ((TextView) view).getHint() != null
+                    && target.contentEquals(((TextView) view).getHint()))) {
+                if (--index == 0) {
+                    return view;
+                }
+            }
+        }
+        throw new AssertionError("no view \"" + target + "\" on screen:\n" + screen());
+    }
+
+    private List<View> visibleViews() {
+        List<View> views = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            collect(dialog.getWindow().getDecorView(), views);
+        }
+        if (current() != null) {
+            collect(current().getWindow().getDecorView(), views);
+        }
+        return views;
+    }
+
+    private static void collect(View view, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
+    }
+
+    private static void describe(View view, StringBuilder out, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        String hint = view instanceof EditText && ((TextView) view).getHint() != null ? ((TextView) view).getHint().toString() : "";
+        if (id != null || !text.isEmpty() || !hint.isEmpty()) {
+            out.append(indent).append(view.getClass().getSimpleName());
+            if (id != null) {
+                out.append(" #").append(id);
+            }
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            if (!hint.isEmpty()) {
+                out.append(" hint=\"").append(hint).append('"');
+            }
+            if (view instanceof Checkable && ((Checkable) view).isChecked() || view.isSelected()) {
+                out.append(" [on]");
+            }
+            if (!view.isEnabled()) {
+                out.append(" [disabled]");
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out, id != null || !text.isEmpty() ? indent + "  " : indent);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Lets the app run until no HTTP call is pending and the main thread is idle; then follows started and finished activities. */
+    public void settle() {
+        for (int round = 0; round < 500; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            boolean moved = follow();
+            if (running() == 0 && !moved) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (running() == 0 && !follow()) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static int running() {
+        try {
+            Field field = OkHttpHelper.class.getDeclaredField("mHttpClient");
+            field.setAccessible(true);
+            com.squareup.okhttp.OkHttpClient client = (com.squareup.okhttp.OkHttpClient) field.get(OkHttpHelper.getInstance());
+            return client.getDispatcher().getRunningCallCount() + client.getDispatcher().getQueuedCallCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens what the app started and closes what it finished, handing results back; true when something changed. */
+    private boolean follow() {
+        boolean moved = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                int code = requestCodes.remove(i);
+                Intent request = requestIntents.remove(i);
+                if (!activity.isDestroyed()) {
+                    gone.pause().stop().destroy();
+                }
+                if (code >= 0 && i > 0 && i == stack.size()) {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(request, shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                }
+                if (i == stack.size() && i > 0) {
+                    stack.get(i - 1).restart().resume();
+                }
+                moved = true;
+            }
+        }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(controller.get()).getNextStartedActivityForResult()) != null) {
+                if (started.intent.getComponent() == null) {
+                    continue;
+                }
+                if ((started.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    for (ActivityController<? extends Activity> old : stack) {
+                        old.get().finish();
+                    }
+                }
+                push(started.intent, started.requestCode);
+                moved = true;
+            }
+        }
+        Intent fromApp;
+        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (fromApp.getComponent() != null) {
+                push(fromApp, -1);
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty() && !current().isFinishing()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.add(requestCode);
+            requestIntents.add(intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
