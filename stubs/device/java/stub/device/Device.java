@@ -85,7 +85,11 @@ public class Device {
         while (clickable != null && !clickable.hasOnClickListeners()) {
             clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
         }
-        if (view instanceof Checkable && !view.hasOnClickListeners()) {
+        if (view.getParent() instanceof android.widget.TabHost) {
+            // Robolectric's TabHost keeps the tab indicators as its own children after its layout, without click handling.
+            android.widget.TabHost host = (android.widget.TabHost) view.getParent();
+            host.setCurrentTab(host.indexOfChild(view) - 1);
+        } else if (view instanceof Checkable && !view.hasOnClickListeners()) {
             ((Checkable) view).toggle();
         } else {
             (clickable != null ? clickable : view).performClick();
