@@ -62,8 +62,10 @@ public class ShopServer {
             instance = new ShopServer();
             try {
                 instance.start(port());
+            } catch (java.net.BindException e) {
+                System.out.println("a server already answers on port " + port() + "; the app uses that one");
             } catch (IOException e) {
-                throw new IllegalStateException("port " + port() + " is taken", e);
+                throw new IllegalStateException(e);
             }
         }
         return instance;
