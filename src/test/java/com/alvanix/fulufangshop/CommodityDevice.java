@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alvanix.fulufangshop.modle.LocalUser;
+import com.alvanix.fulufangshop.widget.ButtonUtils;
 import com.alvanix.fulufangshop.widget.X5WebView;
 
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +23,17 @@ import stub.device.Device;
 /** What the commodity tests do on the device stand-in besides tap and type: log in, swipe, read the web page, run its JS calls. */
 final class CommodityDevice {
     private CommodityDevice() { }
+
+    /**
+     * A device with the backend at its seed. The app's double-tap guard (ButtonUtils) keeps the last
+     * tap in static fields, which outlive a test here while the clock starts again: it is cleared.
+     */
+    static Device device() throws Exception {
+        java.lang.reflect.Field last = ButtonUtils.class.getDeclaredField("lastViewId");
+        last.setAccessible(true);
+        last.setInt(null, 0);
+        return new Device();
+    }
 
     /** Member 13800000000 logged in, as the login screen does. */
     static void login(Device d) {

@@ -19,8 +19,8 @@ public class CommoditySearchTest {
 
     /** J08: a keyword lists the goods whose names hold it; a result opens its detail page. */
     @Test
-    public void searchByNameOpensDetail() {
-        Device d = new Device().open("CommoditySearchActivity");
+    public void searchByNameOpensDetail() throws Exception {
+        Device d = CommodityDevice.device().open("CommoditySearchActivity");
         d.type("edit", "蜂蜜").tap("搜索");
         assertTrue(d.texts().contains("福禄坊槐花蜂蜜"));
         assertFalse(d.texts().contains("福禄坊和田红枣"));
@@ -32,8 +32,8 @@ public class CommoditySearchTest {
 
     /** An empty keyword lists every goods item; pushing past the last page leaves the list and the page number as they were. */
     @Test
-    public void emptySearchListsAllAndPagingStopsAtTheEnd() {
-        Device d = new Device().open("CommoditySearchActivity");
+    public void emptySearchListsAllAndPagingStopsAtTheEnd() throws Exception {
+        Device d = CommodityDevice.device().open("CommoditySearchActivity");
         d.tap("搜索");
         assertEquals(6, d.texts().split("人付款").length - 1);
         CommodityDevice.pushUp(d);
@@ -46,8 +46,8 @@ public class CommoditySearchTest {
 
     /** The cart icon of a result is behind the login gate. */
     @Test
-    public void cartWhileLoggedOutOpensLogin() {
-        Device d = new Device().open("CommoditySearchActivity");
+    public void cartWhileLoggedOutOpensLogin() throws Exception {
+        Device d = CommodityDevice.device().open("CommoditySearchActivity");
         d.type("edit", "红枣").tap("搜索").tap("iv_car");
         assertEquals("LoginActivity", d.current().getClass().getSimpleName());
     }

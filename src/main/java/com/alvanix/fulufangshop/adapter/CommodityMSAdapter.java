@@ -121,8 +121,8 @@ public class CommodityMSAdapter extends RecyclerView.Adapter<CommodityMSAdapter.
                     holder.tv_ljqg.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_solid_ljgm_btn_r20_hui));
                     break;
                 case 1100:
-                    // This state sets no listener back, so a recycled button cleared under 1000 or
-                    // 1200 stays unclickable until a new holder is made.
+                    // The listener is set back, as a recycled button may have lost it under 1000 or 1200.
+                    holder.tv_ljqg.setOnClickListener(holder);
                     holder.tv_ljqg.setText("立即抢购");
                     holder.tv_ljqg.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_solid_ljgm_btn_r20));
                     break;
