@@ -1,0 +1,133 @@
+package com.alvanix.fulufangshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.alvanix.fulufangshop.modle.CompanyLoginBean;
+import com.alvanix.fulufangshop.modle.LocalUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.device.Device;
+import stub.server.ShopServer;
+
+/** Cash that employees collect: the dealer's lists and history, finance's home, confirmation, lists and history. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyCashTest {
+
+    private static String text(Device d, String id) {
+        return ((TextView) d.find(id)).getText().toString();
+    }
+
+    private static int count(Device d, String id) {
+        int n = 0;
+        try {
+            while (true) {
+                d.find(id + "#" + (n + 1));
+                n++;
+            }
+        } catch (AssertionError end) {
+            return n;
+        }
+    }
+
+    // J82, J83: awaiting and collected cash of the dealer's employees
+    @Test
+    public void dealerSeesCashAwaitingAndCollected() {
+        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSXJDSKActivity", "GradeID=int:2");
+        assertEquals("现金待收款", text(d, "tv_title_bar"));
+        assertEquals(3, count(d, "tv_n_code"));
+        assertEquals("300.0", text(d, "tv_n_dd_price#2"));
+        d.open("CompanyJXSXJYSKActivity", "GradeID=int:2");
+        assertEquals(5, count(d, "tv_n_code"));
+        assertEquals("已收款", text(d, "tv_zt"));
+    }
+
+    // J82: a dealer with no employees' cash sees an empty list
+    @Test
+    public void otherDealerSeesNoCash() {
+        Device d = CompanyMoneyTest.login("13900000401").open("CompanyJXSXJDSKActivity", "GradeID=int:2");
+        assertEquals(0, count(d, "tv_n_code"));
+    }
+
+    // J84: per-day totals, a day's entries
+    @Test
+    public void dealerHistoryGroupsCashByDay() {
+        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSXJSRLSActivity");
+        assertEquals(4, count(d, "tv_n_time"));
+        assertEquals("2026-12-08", text(d, "tv_n_time"));
+        assertEquals("388.0", text(d, "tv_n_price"));
+        d.tap("ll_click");
+        assertEquals("现金收入历史详情", text(d, "tv_title_bar"));
+        assertEquals(2, count(d, "tv_n_code"));
+        assertEquals("待收款", text(d, "tv_zt"));
+    }
+
+    // J84: a detail opened without its day
+    @Test
+    public void historyDetailWithoutItsDayAsksToLogInAgain() {
+        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSXJSRLSInfoActivity");
+        assertEquals("系统错误请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(d, "tv_n_code"));
+    }
+
+    // J104
+    @Test
+    public void financeHomeShowsRecentIncome() {
+        Device d = CompanyMoneyTest.login("13900000005").open("CompanyCaiWuActivity");
+        assertEquals("近期收入\n2026-12-06", text(d, "tv_jqsr"));
+        assertEquals("45.5", text(d, "tv_jqsrje"));
+        assertTrue(d.texts().contains("现金待收款") && d.texts().contains("现金收入历史"));
+    }
+
+    // J104: no company login
+    @Test
+    public void financeHomeWithoutLoginAsksToLogInAgain() {
+        Device d = new Device();
+        LocalUser.sCompanyLoginBean = new CompanyLoginBean();
+        d.open("CompanyCaiWuActivity");
+        assertEquals("系统错误请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J105, J106: confirming moves the cash to the collected list
+    @Test
+    public void financeConfirmsCashReceived() {
+        Device d = CompanyMoneyTest.login("13900000005").open("CompanyCaiWuActivity").tap("ll_xjdsk");
+        assertEquals(3, count(d, "tv_qrsk"));
+        d.tap("tv_qrsk").tap("确认");
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, count(d, "tv_qrsk"));
+        assertEquals("1100", ShopServer.db().find("CORE_MONEY_LOG", "ORDER_CODE", "X20261208407").get("MONEY_LOG_TYPE"));
+        d.open("CompanyCaiWuXJYSKActivity");
+        assertEquals(6, count(d, "tv_n_code"));
+        assertTrue(d.texts().contains("X20261208407"));
+    }
+
+    // J105: cancelling the dialog confirms nothing
+    @Test
+    public void cancelledConfirmationChangesNothing() {
+        Device d = CompanyMoneyTest.login("13900000005").open("CompanyCaiWuXJDSKActivity");
+        d.tap("tv_qrsk").tap("取消");
+        assertEquals(3, count(d, "tv_qrsk"));
+        assertEquals("1000", ShopServer.db().find("CORE_MONEY_LOG", "ORDER_CODE", "X20261208407").get("MONEY_LOG_TYPE"));
+    }
+
+    // J107
+    @Test
+    public void financeHistoryOpensADaysEntries() {
+        Device d = CompanyMoneyTest.login("13900000005").open("CompanyCaiWuActivity").tap("ll_xjsrls");
+        assertEquals("财务-现金收入历史", text(d, "tv_title_bar"));
+        assertEquals(4, count(d, "tv_n_time"));
+        d.tap("ll_click#3");
+        assertEquals("财务-现金收入历史详情", text(d, "tv_title_bar"));
+        assertEquals(2, count(d, "tv_n_code"));
+        assertEquals("2026-12-04", text(d, "tv_n_code_time"));
+        assertFalse(d.texts().contains("待收款"));
+    }
+}
