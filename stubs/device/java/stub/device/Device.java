@@ -43,6 +43,14 @@ public class Device {
     /** The backend stand-in is started (or reused) and put back to its seed; no screen is open yet. */
     public Device() {
         ShopServer.reset();
+        // A fresh app forgets the last tap; the clock starts again with each test but this static would not.
+        try {
+            Field last = com.alvanix.fulufangshop.widget.ButtonUtils.class.getDeclaredField("lastViewId");
+            last.setAccessible(true);
+            last.setInt(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the app from its launcher, as tapping its icon does. */
@@ -297,9 +305,12 @@ public class Device {
                 moved = true;
             }
         }
+        // Robolectric logs each start twice (for the activity and for the application): push it once.
+        java.util.Set<Intent> pushed = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
             org.robolectric.shadows.ShadowActivity.IntentForResult started;
             while ((started = shadowOf(controller.get()).getNextStartedActivityForResult()) != null) {
+                pushed.add(started.intent);
                 if (started.intent.getComponent() == null) {
                     continue;
                 }
@@ -314,7 +325,7 @@ public class Device {
         }
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (fromApp.getComponent() != null) {
+            if (fromApp.getComponent() != null && !pushed.contains(fromApp)) {
                 push(fromApp, -1);
                 moved = true;
             }
