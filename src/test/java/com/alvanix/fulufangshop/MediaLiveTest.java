@@ -93,6 +93,8 @@ public class MediaLiveTest {
         d.tap("tv_pinglun").type("请输入评论内容", "讲得很清楚").tap("发送");
         assertTrue(rows("DIRECT_COMMENT", 901).stream().anyMatch(r -> "讲得很清楚".equals(r.get("COMMENT_NR"))
                 && Long.valueOf(1).equals(r.get("MEMBER_ID"))));
+        d.tap("tv_pinglun").type("请输入评论内容", "再问一句").tap("发送");
+        assertEquals(4, rows("DIRECT_COMMENT", 901).size());
         d.back();
     }
 
