@@ -69,6 +69,16 @@ public class CompanyCashTest {
         assertEquals("待收款", text(d, "tv_zt"));
     }
 
+    // J84: the picked day filters the history
+    @Test
+    public void dealerHistoryFiltersByThePickedDay() {
+        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSXJSRLSActivity").tap("tv_time");
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).updateDate(2026, 11, 4);
+        d.tap("OK");
+        assertEquals(1, count(d, "tv_n_time"));
+        assertEquals("296.0", text(d, "tv_n_price"));
+    }
+
     // J84: a detail opened without its day
     @Test
     public void historyDetailWithoutItsDayAsksToLogInAgain() {

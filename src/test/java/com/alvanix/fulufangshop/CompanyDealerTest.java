@@ -122,7 +122,7 @@ public class CompanyDealerTest {
     // J86: the members of an event, searched by name
     @Test
     public void eventMembersAreSearchedByName() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSEventListInfoActivity", "event_id=int:401");
+        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSEventListActivity").tap("养生讲座");
         assertEquals("已邀约", text(d, "tv_n_sjzt"));
         assertEquals("已签到", text(d, "tv_n_sjzt#2"));
         assertTrue(d.texts().contains("老周"));
