@@ -1,5 +1,5 @@
 // Part of the backend stand-in: endpoints of one area (Commodities; issue 8). Its seed rows are in seed/CommodityApi.json.
-// Tables: COMMODITY (all goods; COMMODITY_KIND tells the list: normal, ms = flash sale of a CORE_TIME slot, days = promotion,
+// Tables: COMMODITY (all goods; COMMODITY_KIND tells the list: normal, ms = flash sale of the CORE_TIME slot COMMODITY_TIME_ID, days = promotion,
 // team = group buy (teams in CORE_TEAM), shop = shop-code goods, cdk = activation-code goods, integral = points mall;
 // COMMODITY_LINE "M" marks the Meikang line), CORE_TIME (flash-sale slots), INFO_HD (notices), ORDER_COMMENT (reviews),
 // COMMODITY_CDK_ORDER / COMMODITY_CDK_LIST (activation codes bought, and the codes).
@@ -40,7 +40,7 @@ final class CommodityApi {
         server.on("/Api/BusinessCommodityMs/CommodityList", req -> {
             Map<String, Object> slot = db.find("CORE_TIME", "CORE_TIME_ID", req.str("core_time_id"));
             List<Map<String, Object>> goods = db.where("COMMODITY", row -> Db.eq(row.get("COMMODITY_KIND"), "ms")
-                    && Db.eq(row.get("CORE_TIME_ID"), req.str("core_time_id")));
+                    && Db.eq(row.get("COMMODITY_TIME_ID"), req.str("core_time_id")));
             for (Map<String, Object> row : goods) {
                 row.put("CORE_TIME_NAME", slot == null ? "" : slot.get("CORE_TIME_NAME"));
             }

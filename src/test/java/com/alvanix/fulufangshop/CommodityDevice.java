@@ -4,18 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alvanix.fulufangshop.modle.LocalUser;
-import com.alvanix.fulufangshop.widget.ButtonUtils;
 import com.alvanix.fulufangshop.widget.X5WebView;
 
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import stub.device.Device;
@@ -25,13 +26,13 @@ final class CommodityDevice {
     private CommodityDevice() { }
 
     /**
-     * A device with the backend at its seed. The app's double-tap guard (ButtonUtils) keeps the last
-     * tap in static fields, which outlive a test here while the clock starts again: it is cleared.
+     * A device with the backend at its seed. The local broadcast manager outlives a test here (the app
+     * is made anew) with the receivers of earlier tests' screens, which are never closed: it is cleared.
      */
     static Device device() throws Exception {
-        java.lang.reflect.Field last = ButtonUtils.class.getDeclaredField("lastViewId");
-        last.setAccessible(true);
-        last.setInt(null, 0);
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         return new Device();
     }
 

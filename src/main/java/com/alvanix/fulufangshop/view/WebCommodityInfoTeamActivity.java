@@ -267,6 +267,8 @@ public class WebCommodityInfoTeamActivity extends BaseActivity {
             mWebView.setVisibility(View.GONE);
         }
         mWebView.destroy();
+        // A closed page must not go on answering the page's join-team broadcasts.
+        localBroadcastManager.unregisterReceiver(localReceiver);
         super.onDestroy();
     }
 
