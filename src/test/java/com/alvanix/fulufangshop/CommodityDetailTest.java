@@ -131,12 +131,12 @@ public class CommodityDetailTest {
         assertEquals("CommodityCommentsActivity", screen(d));
         String texts = d.texts();
         assertTrue(texts.indexOf("小刚") >= 0 && texts.indexOf("小刚") < texts.indexOf("小红"));
-        ((ViewGroup) d.find("npl_item_moment_photos#2")).getChildAt(1).performClick();
+        ((ViewGroup) d.find("npl_item_moment_photos")).getChildAt(1).performClick();
         d.current().onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("您拒绝了「图片预览」所需要的相关权限!", CommodityDevice.toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((ViewGroup) d.find("npl_item_moment_photos#2")).getChildAt(1).performClick();
+        ((ViewGroup) d.find("npl_item_moment_photos")).getChildAt(1).performClick();
         d.settle();
         assertEquals("BGAPhotoPreviewActivity", screen(d));
     }
