@@ -68,6 +68,13 @@ final class CommodityDevice {
         return shadowOf((WebView) ((X5WebView) d.find("web_filechooser")).getView());
     }
 
+    /** The page the screen's web view loaded, as the server sends it. */
+    static String page(Device d) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(web(d).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Runs a call the page's JavaScript makes into the app, e.g. ClientCommodityComments.open('801'). */
     static void js(Device d, String bridge, String method, String... args) throws Exception {
         Object target = web(d).getJavascriptInterface(bridge);

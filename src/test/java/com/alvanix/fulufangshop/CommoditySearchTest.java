@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.device.Device;
+import stub.server.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommoditySearchTest {
@@ -26,8 +27,9 @@ public class CommoditySearchTest {
         assertFalse(d.texts().contains("福禄坊和田红枣"));
         d.tap("福禄坊槐花蜂蜜");
         assertEquals("WebCommodityInfoActivity", d.current().getClass().getSimpleName());
-        assertEquals("http://127.0.0.1:18908/html/commodity802.html".replace("18908", String.valueOf(stub.server.ShopServer.port())),
-                CommodityDevice.web(d).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:" + ShopServer.port() + "/html/commodity802.html", CommodityDevice.web(d).getLastLoadedUrl());
+        String page = CommodityDevice.page(d);
+        assertTrue(page.contains("福禄坊槐花蜂蜜") && page.contains("ClientCommodityComments.open('802')"));
     }
 
     /** An empty keyword lists every goods item; pushing past the last page leaves the list and the page number as they were. */
@@ -35,13 +37,15 @@ public class CommoditySearchTest {
     public void emptySearchListsAllAndPagingStopsAtTheEnd() throws Exception {
         Device d = CommodityDevice.device().open("CommoditySearchActivity");
         d.tap("搜索");
-        assertEquals(6, d.texts().split("人付款").length - 1);
+        int all = ShopServer.db().where("COMMODITY", row -> "normal".equals(row.get("COMMODITY_KIND"))).size();
+        assertTrue(all >= 6 && all <= 20);
+        assertEquals(all, d.texts().split("人付款").length - 1);
         CommodityDevice.pushUp(d);
         CommoditySearchActivity screen = (CommoditySearchActivity) d.current();
         // the push asked for page 2 (the footer says so), which was empty: back to page 1
         assertEquals("正在加载...", ((TextView) screen.findViewById(R.id.footer_text_view)).getText().toString());
         assertEquals(1, screen.PAGE);
-        assertEquals(6, d.texts().split("人付款").length - 1);
+        assertEquals(all, d.texts().split("人付款").length - 1);
     }
 
     /** The cart icon of a result is behind the login gate. */
