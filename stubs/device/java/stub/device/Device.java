@@ -89,6 +89,16 @@ public class Device {
     /** Taps the first visible view whose id name or text is the target; "target#2" taps the second one. */
     public Device tap(String target) {
         View view = find(target);
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof android.widget.AdapterView && !child.hasOnClickListeners()) {
+                // A row of a list (a dialog's items too) is tapped through its list, as a touch does.
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                settle();
+                return this;
+            }
+        }
         View clickable = view;
         while (clickable != null && !clickable.hasOnClickListeners()) {
             clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
@@ -116,7 +126,9 @@ public class Device {
     /** The back key: closes an open dialog, else the screen handles it. */
     public Device back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else if (current() != null) {
             current().onBackPressed();
@@ -148,6 +160,10 @@ public class Device {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("dialog:\n");
             describe(dialog.getWindow().getDecorView(), out, "  ");
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            describe(popup().getContentView(), out, "  ");
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -187,6 +203,9 @@ public class Device {
 
     private List<View> visibleViews() {
         List<View> views = new ArrayList<>();
+        if (popup() != null) {
+            collect(popup().getContentView(), views);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             collect(dialog.getWindow().getDecorView(), views);
@@ -195,6 +214,12 @@ public class Device {
             collect(current().getWindow().getDecorView(), views);
         }
         return views;
+    }
+
+    /** The popup window that is open, or null. */
+    private static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     private static void collect(View view, List<View> views) {
