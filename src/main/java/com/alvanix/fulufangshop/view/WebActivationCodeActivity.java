@@ -1,15 +1,18 @@
 package com.alvanix.fulufangshop.view;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -138,7 +141,7 @@ public class WebActivationCodeActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, MessageBean messageBean) {
                 if (messageBean.isSuccess()) {
-                    showPayDialog(messageBean.getOrder_code());
+                    showPopwindow(messageBean.getOrder_code());
                 } else {
                     Toast.makeText(mContext, messageBean.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -151,13 +154,20 @@ public class WebActivationCodeActivity extends BaseActivity {
         });
     }
 
-    private void showPayDialog(final String code) {
-        final Dialog dialog = new Dialog(mContext, R.style.Shopcode_Dialog);
-        dialog.setContentView(R.layout.pay_pop_menu);
+    private void showPopwindow(final String code) {
+        View parent = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
+        View popView = View.inflate(this, R.layout.pay_pop_menu, null);
+        Button btn_wx = (Button) popView.findViewById(R.id.btn_pay_pop_wx);
+        Button btn_zfb = (Button) popView.findViewById(R.id.btn_pay_pop_zfb);
+        Button btn_cancel = (Button) popView.findViewById(R.id.btn_pay_pop_cancel);
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
+        final PopupWindow pop = new PopupWindow(popView, width, height);
+        pop.setFocusable(true);
+        pop.setOutsideTouchable(false);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
                 switch (v.getId()) {
                     case R.id.btn_pay_pop_wx:
                         // In test mode (TESTPRICE set) one fen is asked for.
@@ -166,13 +176,18 @@ public class WebActivationCodeActivity extends BaseActivity {
                     case R.id.btn_pay_pop_zfb:
                         doAlipay(code, LocalUser.TESTPRICE.equals("") ? String.valueOf(CommodityYJ) : LocalUser.TESTPRICE);
                         break;
+                    case R.id.btn_pay_pop_cancel:
+                        MyLog.i(TAG, "取消支付");
+                        break;
                 }
+                pop.dismiss();
             }
         };
-        ((Button) dialog.findViewById(R.id.btn_pay_pop_wx)).setOnClickListener(listener);
-        ((Button) dialog.findViewById(R.id.btn_pay_pop_zfb)).setOnClickListener(listener);
-        ((Button) dialog.findViewById(R.id.btn_pay_pop_cancel)).setOnClickListener(listener);
-        dialog.show();
+        btn_wx.setOnClickListener(listener);
+        btn_zfb.setOnClickListener(listener);
+        btn_cancel.setOnClickListener(listener);
+        pop.setBackgroundDrawable(new ColorDrawable(0x30000000));
+        pop.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void doAlipay(String code, String price) {
