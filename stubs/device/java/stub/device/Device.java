@@ -111,7 +111,9 @@ public class Device {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else if (current() != null) {
-            current().onBackPressed();
+            // As a key press reaches a screen: onKeyDown, then onKeyUp (which calls onBackPressed unless the screen took the key).
+            current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
         settle();
         return this;
