@@ -151,6 +151,21 @@ public class AccountCompanyTest {
         d.back();
         assertEquals("LoginActivity", screenName(d));
         assertEquals(0, LocalUser.sCompanyLoginBean.getCOMPANY_ID());
+        d = centre("13900000004").tap("iv_left");
+        assertEquals("LoginActivity", screenName(d));
+        assertEquals(0, LocalUser.sCompanyLoginBean.getCOMPANY_ID());
+    }
+
+    @Test
+    public void centreRefreshesOnTheCompanyBroadcast() {
+        Device d = centre("13900000004");
+        ShopServer.db().find("CORE_COMPANY", "COMPANY_CODE", "13900000004").put("COMPANY_MAN_JE", 1500.0);
+        android.os.Bundle from = new android.os.Bundle();
+        from.putString("From", "CompanyTXActivity");
+        android.support.v4.content.LocalBroadcastManager.getInstance(d.current())
+                .sendBroadcast(new android.content.Intent(LocalUser.LOCAL_COMPANY_MAIN).putExtra("Company", from));
+        d.settle();
+        assertEquals("1500.0", text(d, R.id.tv_six));
     }
 
     @Test
