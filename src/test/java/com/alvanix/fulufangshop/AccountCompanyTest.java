@@ -126,6 +126,33 @@ public class AccountCompanyTest {
         assertFalse(d.texts().contains("员工张"));
     }
 
+    /** Taps each entry (id, then the screen it opens) and comes back. */
+    private static void opens(Device d, String... entryAndScreen) {
+        for (int i = 0; i < entryAndScreen.length; i += 2) {
+            d.tap(entryAndScreen[i]);
+            assertEquals(entryAndScreen[i], entryAndScreen[i + 1], screenName(d));
+            d.back();
+            assertEquals("CompanyMainActivityV1", screenName(d));
+        }
+    }
+
+    @Test
+    public void everyEntryOfEachRoleOpensItsScreen() {
+        opens(centre("13900000001"), "ll_hhr_jxs", "CompanyDealersActivity", "ll_qb", "CompanyTXActivity",
+                "ll_yhgl", "CompanyEditPassActivity", "ll_zd", "CompanyZDActivity");
+        opens(centre("13900000003"), "ll_jxs_xjjxs", "CompanyDealersActivity", "ll_jxs_xjyg", "CompanyDealersActivity",
+                "ll_jxs_xjyh", "CompanyJXSEmployeesActivity", "ll_jxs_tjyg", "CompanyYGAddActivity",
+                "ll_jxs_xjyhdd", "CompanyJXSXSYHDDActivity", "ll_jxs_xjdsk", "CompanyJXSXJDSKActivity",
+                "ll_jxs_xjysk", "CompanyJXSXJYSKActivity", "ll_jxs_xjsrlj", "CompanyJXSXJSRLSActivity",
+                "ll_jxs_bzjcc", "CompanyBZJCZActivity", "ll_jxs_bzjccjl", "CompanyBZJCZJLActivity",
+                "ll_jxs_bzjtx", "CompanyBZJTXActivity", "ll_jxs_bzjtxjl", "CompanyBZJTXJLActivity",
+                "ll_jxs_cjsj", "CompanyJXSEvevtAddActivity", "ll_jxs_sjlb", "CompanyJXSEventListActivity");
+        opens(centre("13900000004"), "ll_yg_ddrz", "CompanyYGOrderLogActivity", "ll_yg_dzfdd", "CompanyYGDZFDDActivity",
+                "ll_yg_drsx", "CompanyEmployeesXSRZDayActivity", "ll_yg_yy", "CompanyYGEventListActivity",
+                "ll_yg_qd", "CompanyYGEventListActivity", "ll_yg_jg", "CompanyYGEventListActivity",
+                "ll_yg_xjzfdd", "CompanyYGXJZFActivity");
+    }
+
     @Test
     public void aMemberRegisteredWithTheEmployeesCodeCountsInItsFigures() {
         Device d = centre("13900000004");
