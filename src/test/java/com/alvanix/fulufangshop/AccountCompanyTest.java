@@ -158,10 +158,7 @@ public class AccountCompanyTest {
         Device d = centre("13900000004");
         int members = Integer.parseInt(text(d, R.id.tv_hyzs));
         int newOnes = Integer.parseInt(text(d, R.id.tv_xzhy));
-        d.back().back();
-        d.tap("tv_reg").type("et_tel", "13855550000").tap("bt_time").type("et_yzm", LocalUser.BQ_SJ_YZM)
-                .type("et_pass", "abc123").type("et_xingming", "小新").type("tv_sr", "1990-05-06")
-                .type("et_yqm", "13900000004").tap("btn_ok");
+        d = AccountMemberTest.fillRegistration("13855550000").tap("btn_ok");
         companyLogin(d.tap("iv_gsrk"), "13900000004", "123456");
         assertEquals(String.valueOf(members + 1), text(d, R.id.tv_hyzs));
         assertEquals(String.valueOf(newOnes + 1), text(d, R.id.tv_xzhy));

@@ -51,8 +51,8 @@ public class AccountMemberTest {
         assertEquals("LoginActivity", screenName(d));
     }
 
-    /** The registration form filled in, the code asked for and typed as it came back. */
-    private static Device fillRegistration(String tel) {
+    /** The registration form filled in (invited by the employee 13900000004), the code asked for and typed as it came back. */
+    static Device fillRegistration(String tel) {
         Device d = new Device().open("LoginActivity").tap("tv_reg");
         d.type("et_tel", tel).tap("bt_time");
         return d.type("et_yzm", LocalUser.BQ_SJ_YZM).type("et_pass", "abc123").type("et_xingming", "小新")
