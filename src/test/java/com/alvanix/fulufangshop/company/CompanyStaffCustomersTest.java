@@ -1,0 +1,111 @@
+package com.alvanix.fulufangshop.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import stub.device.Device;
+import stub.server.ShopServer;
+
+/** J87 the employee's customers, J88 a customer's profile, J110 the older subordinate list. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyStaffCustomersTest {
+
+    @Test
+    public void employeeFiltersSearchesAndDrillsIntoCustomers() {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEmployeesActivity");
+        assertEquals(Arrays.asList("小明", "小红", "小刚", "小丽", "王阿姨"), Staff.texts(d, "tv_n_name"));
+
+        d.tap("老顾客");
+        assertEquals(Arrays.asList("小明", "李大爷"), Staff.texts(d, "tv_n_name"));
+        d.tap("全部");
+        d.type("et_select", "王");
+        Staff.enter(d, "et_select");
+        assertEquals(Arrays.asList("王阿姨"), Staff.texts(d, "tv_n_name"));
+
+        d.type("et_select", "");
+        Staff.enter(d, "et_select");
+        d.tap("btn_xjth");
+        assertEquals("用户-下级用户", ((android.widget.TextView) d.find("tv_title_bar")).getText().toString());
+        assertEquals(Arrays.asList("小红", "小刚", "王阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
+    }
+
+    @Test
+    public void pushingLoadsTheNextPageUntilTheListEnds() {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEmployeesActivity");
+        Staff.pushUp(d);
+        assertEquals(8, Staff.texts(d, "tv_n_name").size());
+        Staff.pushUp(d);
+        assertEquals(8, Staff.texts(d, "tv_n_name").size());
+        d.type("et_select", "小");
+        Staff.enter(d, "et_select");
+        assertEquals(Arrays.asList("小明", "小红", "小刚", "小丽"), Staff.texts(d, "tv_n_name"));
+    }
+
+    @Test
+    public void profileSavesPickedAndTypedValuesAndLeavesUnpickedOnesOut() {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEmployeesActivity");
+        d.tap("顾客基本信息");
+        assertEquals("CompanyEmployeesGKXXAddActivity", d.current().getClass().getSimpleName());
+        assertEquals("老顾客", Staff.texts(d, "tv_n_sx").get(0));
+        d.tap("tv_n_sx");
+        Staff.choose(d, "VIP顾客");
+        d.type("et_n_gzdw", "北京医院");
+        d.type("et_n_age", "62");
+        d.tap("保存");
+
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> member = ShopServer.db().find("MEMBER", "MEMBER_CODE", "13800000000");
+        assertEquals("VIP顾客", member.get("MEMBER_TYPE"));
+        assertEquals("北京医院", member.get("MEMBER_WORK"));
+        assertEquals(62L, member.get("MEMBER_AGE"));
+        assertNull("a picker left at 请选择 is not sent", member.get("MEMBER_DECISION"));
+        assertEquals("CompanyYGEmployeesActivity", d.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void profileShowsSavedPicturesAndRefusesAnAgeThatIsNoNumber() {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyEmployeesGKXXAddActivity", "usercode=13800000302");
+        assertEquals("一般", Staff.texts(d, "tv_n_jkzt").get(0));
+        assertEquals(2, ((android.view.ViewGroup) d.find("ll_img")).getChildCount());
+        d.type("et_n_age", "六十");
+        d.tap("保存");
+        assertEquals("年龄和月收入须为数字", ShadowToast.getTextOfLatestToast());
+        assertEquals("CompanyEmployeesGKXXAddActivity", d.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void deniedPhotoPermissionIsToldAndOpensNoPicker() {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyEmployeesGKXXAddActivity", "usercode=13800000000");
+        d.tap("添加");
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        d.current().onRequestPermissionsResult(1, perms,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        d.settle();
+        assertEquals("您拒绝了「图片选择」所需要的相关权限!", ShadowToast.getTextOfLatestToast());
+        assertEquals("CompanyEmployeesGKXXAddActivity", d.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void olderSubordinateListNeedsItsExtras() {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyEmployeesActivity");
+        assertEquals("系统错误请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Staff.texts(d, "tv_n_name").size());
+
+        d.open("CompanyEmployeesActivity", "GradeName=员工用户",
+                "GradeAPI=" + System.getProperty("fulufangshop.root") + "/Api/CoreCompany/GetMember_Y");
+        assertEquals("员工用户", Staff.texts(d, "tv_title_bar").get(0));
+        assertEquals(Arrays.asList("13800000000", "13800000002", "13800000003", "13800000004", "13800000301",
+                "13800000302", "13800000303", "13800000304"), Staff.texts(d, "tv_n_tel"));
+    }
+}
