@@ -1,0 +1,103 @@
+package com.alvanix.fulufangshop.company;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import stub.device.Device;
+import stub.server.ShopServer;
+
+/** J98 the dealer's events, J99 inviting, J100 signing in, J101 confirming results, J102 editing one. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyStaffEventsTest {
+
+    private static Device event(String typeName) {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEventListActivity", "typeName=" + typeName);
+        assertEquals(Arrays.asList("会员答谢会", "新品品鉴会", "健康养生讲座"), Staff.texts(d, "tv_name"));
+        return d.tap("健康养生讲座");
+    }
+
+    @Test
+    public void invitingAMemberMarksItInvited() {
+        Device d = event("邀约");
+        assertEquals("CompanyYGEventYYActivity", d.current().getClass().getSimpleName());
+        assertEquals(8, Staff.texts(d, "tv_n_name").size());
+        assertEquals(2, Collections.frequency(Staff.texts(d, "btn_ok"), "邀约"));
+        d.tap("邀约");
+        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Collections.frequency(Staff.texts(d, "btn_ok"), "邀约"));
+        assertEquals("1100", ShopServer.db().find("CORE_EVENT_DETAILS", "MEMBER_ID", 303L).get("EVENT_DETAILS_ZT"));
+    }
+
+    @Test
+    public void invitingAMemberSomeoneInvitedMeanwhileIsRefused() {
+        Device d = event("邀约");
+        d.type("et_select", "孙");
+        Staff.enter(d, "et_select");
+        assertEquals(Arrays.asList("孙女士"), Staff.texts(d, "tv_n_name"));
+        ShopServer.db().insert("CORE_EVENT_DETAILS", "EVENT_DETAILS_ID", new java.util.LinkedHashMap<>(Map.of(
+                "EVENT_ID", 301L, "MEMBER_ID", 304L, "EVENT_DETAILS_ZT", "1100")));
+        d.tap("邀约");
+        assertEquals("该会员已邀约", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signingInAnInvitedMember() {
+        Device d = event("签到");
+        assertEquals(Arrays.asList("小明", "小红", "小刚", "小丽", "李大爷"), Staff.texts(d, "tv_n_name"));
+        assertEquals(Arrays.asList("签到", "签到", "已签到", "已签到", "已签到"), Staff.texts(d, "btn_ok"));
+        d.tap("签到");
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签到", Staff.texts(d, "btn_ok").get(0));
+
+        ShopServer.db().find("CORE_EVENT_DETAILS", "EVENT_DETAILS_ID", 302L).put("EVENT_DETAILS_ZT", "1200");
+        d.tap("签到");
+        assertEquals("signed in meanwhile elsewhere", "签到失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void confirmingAResultAndSearchingByName() {
+        Device d = event("结果");
+        assertEquals(Arrays.asList("小刚", "小丽", "王阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
+        assertEquals(3, Staff.texts(d, "btn_ok").size());
+        d.tap("确认");
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, Staff.texts(d, "btn_ok").size());
+        Map<String, Object> detail = ShopServer.db().find("CORE_EVENT_DETAILS", "EVENT_DETAILS_ID", 303L);
+        assertEquals("1300", detail.get("EVENT_DETAILS_ZT"));
+        assertEquals("有意向购买保健茶", detail.get("EVENT_DETAILS_RESULT"));
+
+        d.type("et_select", "李");
+        Staff.enter(d, "et_select");
+        assertEquals(Arrays.asList("李大爷"), Staff.texts(d, "tv_n_name"));
+    }
+
+    @Test
+    public void editingAResultSendsTheTextAndTheListShowsIt() {
+        Device d = event("结果");
+        d.tap("修改");
+        assertEquals("CompanyYGEventJGEditActivity", d.current().getClass().getSimpleName());
+        d.type("et_content", "下次 & 再来");
+        d.tap("确认");
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("CompanyYGEventJGActivity", d.current().getClass().getSimpleName());
+        assertEquals("下次 & 再来", Staff.texts(d, "tv_n_jg").get(0));
+        assertEquals(2, Staff.texts(d, "btn_edit").size());
+    }
+
+    @Test
+    public void aConfirmedResultCannotBeChangedAgain() {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEventJGEditActivity", "event_details_id=305");
+        d.type("et_content", "改");
+        d.tap("确认");
+        assertEquals("确认失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("已购买人参", ShopServer.db().find("CORE_EVENT_DETAILS", "EVENT_DETAILS_ID", 305L).get("EVENT_DETAILS_RESULT"));
+    }
+}
