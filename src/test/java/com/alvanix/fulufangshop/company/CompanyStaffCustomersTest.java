@@ -50,15 +50,20 @@ public class CompanyStaffCustomersTest {
     }
 
     @Test
-    public void pushingLoadsTheNextPageUntilTheListEnds() {
+    public void pushingLoadsTheNextPageUntilTheListEndsAndPullingStartsAgain() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEmployeesActivity");
         Staff.pushUp(d);
         assertEquals(8, Staff.texts(d, "tv_n_name").size());
         Staff.pushUp(d);
         assertEquals(8, Staff.texts(d, "tv_n_name").size());
+        ShopServer.db().find("MEMBER", "MEMBER_ID", 1L).put("MEMBER_NC", "小明明");
+        Staff.pullDown(d);
+        assertEquals(Arrays.asList("小明明", "小红", "小刚", "小丽", "王阿姨"), Staff.texts(d, "tv_n_name"));
+        Staff.pushUp(d);
+        assertEquals(8, Staff.texts(d, "tv_n_name").size());
         d.type("et_select", "小");
         Staff.enter(d, "et_select");
-        assertEquals(Arrays.asList("小明", "小红", "小刚", "小丽"), Staff.texts(d, "tv_n_name"));
+        assertEquals(Arrays.asList("小明明", "小红", "小刚", "小丽"), Staff.texts(d, "tv_n_name"));
     }
 
     @Test

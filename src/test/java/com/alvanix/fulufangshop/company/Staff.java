@@ -45,20 +45,28 @@ final class Staff {
 
     /** Scrolls the list to its end, then drags it up past the footer: push to load more. */
     static void pushUp(Device d) {
+        drag(d, Integer.MAX_VALUE / 2, new float[]{400, 380, 300, 100, 0});
+    }
+
+    /** Scrolls the list to its top, then drags it down past the header: pull to refresh. */
+    static void pullDown(Device d) {
+        drag(d, 0, new float[]{0, 20, 100, 300, 400});
+    }
+
+    private static void drag(Device d, int scrollTo, float[] ys) {
         ViewGroup layout = (ViewGroup) d.find("swipe_refresh");
         for (int i = 0; i < layout.getChildCount(); i++) {
             if (layout.getChildAt(i) instanceof NestedScrollView) {
-                layout.getChildAt(i).scrollTo(0, Integer.MAX_VALUE / 2);
+                layout.getChildAt(i).scrollTo(0, scrollTo);
             }
         }
         float x = layout.getWidth() / 2f;
-        float[] ys = {400, 380, 300, 100, 0};
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i < ys.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
             layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, action, x, ys[i], 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x, 0, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
         d.settle();
     }
 
