@@ -1,6 +1,6 @@
 // Part of the backend stand-in: endpoints of one area (Company side, employee screens; issue 3). Its seed rows are in seed/CompanyStaffApi.json.
 // An employee (CORE_COMPANY grade 4) looks after the members whose MEMBER_COMPANY_Y is its code: their profiles, sales log,
-// order log, orders awaiting proxy payment (ORDER_ZT 1120) and the cash it collects (CORE_MONEY_LOG), and the events of its
+// order log, orders awaiting proxy payment (ORDER_ZT 1120) and the cash it collects (CORE_MONEY_LOG, awaiting finance: 1000), and the events of its
 // dealer (CORE_EVENT / CORE_EVENT_DETAILS: 1100 invited, 1200 signed in, 1300 result confirmed).
 package stub.server;
 
@@ -180,8 +180,8 @@ final class CompanyStaffApi {
             db.insert("CORE_MONEY_LOG", "MONEY_LOG_ID", Db.row("ORDER_CODE", order.get("ORDER_CODE"),
                     "COMPANY_CODE", req.str("company_code"), "COMPANY_CODE_J", employee.get("COMPANY_MAN_UP"),
                     "COMPANY_MAN_NAME", employee.get("COMPANY_MAN_NAME"),
-                    "MONEY_LOG_DATE", Db.now(), "MONEY_LOG_DATE_SHORT", Db.today(),
-                    "MONEY_LOG_TYPE", "1", "MONEY_LOG_TYPE_NAME", "现金待收款",
+                    "MONEY_LOG_DATE", Db.now(), "MONEY_LOG_DATE_SHORT", Db.today(), "MONEY_LOG_DATE_ALL", Db.today(),
+                    "MONEY_LOG_TYPE", "1000", "MONEY_LOG_TYPE_NAME", "待收款",
                     "ORDER_DATE", order.get("ORDER_DATE"), "ORDER_DATE_SHORT", order.get("ORDER_DATE_SHORT"),
                     "ORDER_JE", order.get("ORDER_JE"), "MEMBER_NC", member.get("MEMBER_NC"),
                     "MEMBER_TEL", member.get("MEMBER_TEL"), "DELETE_ZT", "0"));
@@ -210,16 +210,7 @@ final class CompanyStaffApi {
                 paid(db, order);
                 return "success";
             }
-            Map<String, Object> bond = db.find("CORE_BOND_LOG", "ORDER_CODE", req.str("out_trade_no"));
-            if (bond != null && !Db.eq(bond.get("BOND_LOG_ZT"), "1")) {
-                bond.put("BOND_LOG_ZT", "1");
-                Map<String, Object> company = db.find("CORE_COMPANY", "COMPANY_CODE", bond.get("COMPANY_CODE"));
-                if (company != null) {
-                    company.put("COMPANY_BZ_JE", Db.dbl(company, "COMPANY_BZ_JE") + Db.dbl(bond, "BOND_LOG_JE"));
-                }
-                return "success";
-            }
-            return "fail";
+            return CompanyApi.payBond(db, req.str("out_trade_no")) ? "success" : "fail";
         });
 
         // ---- events of the employee's dealer (J98 - J102)

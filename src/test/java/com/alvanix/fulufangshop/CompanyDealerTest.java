@@ -104,7 +104,7 @@ public class CompanyDealerTest {
         d.type("et_n_name", "端午品鉴会").type("tv_n_time", "2027-06-10").type("et_n_nr", "粽子试吃").tap("btn_ok");
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         d.open("CompanyJXSEventListActivity");
-        assertTrue(d.texts(), d.texts().startsWith("端午品鉴会\n2027-06-10\n会员答谢会"));
+        assertTrue(d.texts(), d.texts().startsWith("活动列表\n端午品鉴会\n2027-06-10\n会员答谢会"));
     }
 
     // J85: name and date are required

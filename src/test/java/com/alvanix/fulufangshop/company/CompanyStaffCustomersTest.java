@@ -33,20 +33,20 @@ public class CompanyStaffCustomersTest {
     @Test
     public void employeeFiltersSearchesAndDrillsIntoCustomers() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEmployeesActivity");
-        assertEquals(Arrays.asList("小明", "小红", "小刚", "小丽", "王阿姨"), Staff.texts(d, "tv_n_name"));
+        assertEquals(Arrays.asList("小明", "小红", "小刚", "小丽", "周阿姨"), Staff.texts(d, "tv_n_name"));
 
         d.tap("老顾客");
         assertEquals(Arrays.asList("小明", "李大爷"), Staff.texts(d, "tv_n_name"));
         d.tap("全部");
-        d.type("et_select", "王");
+        d.type("et_select", "周");
         Staff.enter(d, "et_select");
-        assertEquals(Arrays.asList("王阿姨"), Staff.texts(d, "tv_n_name"));
+        assertEquals(Arrays.asList("周阿姨"), Staff.texts(d, "tv_n_name"));
 
         d.type("et_select", "");
         Staff.enter(d, "et_select");
         d.tap("btn_xjth");
         assertEquals("用户-下级用户", ((android.widget.TextView) d.find("tv_title_bar")).getText().toString());
-        assertEquals(Arrays.asList("小红", "小刚", "王阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
+        assertEquals(Arrays.asList("小红", "小刚", "周阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
     }
 
     @Test
@@ -58,7 +58,7 @@ public class CompanyStaffCustomersTest {
         assertEquals(8, Staff.texts(d, "tv_n_name").size());
         ShopServer.db().find("MEMBER", "MEMBER_ID", 1L).put("MEMBER_NC", "小明明");
         Staff.pullDown(d);
-        assertEquals(Arrays.asList("小明明", "小红", "小刚", "小丽", "王阿姨"), Staff.texts(d, "tv_n_name"));
+        assertEquals(Arrays.asList("小明明", "小红", "小刚", "小丽", "周阿姨"), Staff.texts(d, "tv_n_name"));
         Staff.pushUp(d);
         assertEquals(8, Staff.texts(d, "tv_n_name").size());
         d.type("et_select", "小");

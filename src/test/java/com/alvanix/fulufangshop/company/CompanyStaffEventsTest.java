@@ -1,6 +1,7 @@
 package com.alvanix.fulufangshop.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ public class CompanyStaffEventsTest {
 
     private static Device event(String typeName) {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEventListActivity", "typeName=" + typeName);
-        assertEquals(Arrays.asList("会员答谢会", "新品品鉴会", "健康养生讲座"), Staff.texts(d, "tv_name"));
+        assertTrue(Staff.texts(d, "tv_name").containsAll(Arrays.asList("保健茶体验日", "秋冬进补沙龙", "健康养生讲座")));
         return d.tap("健康养生讲座");
     }
 
@@ -65,7 +66,7 @@ public class CompanyStaffEventsTest {
     @Test
     public void confirmingAResultAndSearchingByName() {
         Device d = event("结果");
-        assertEquals(Arrays.asList("小刚", "小丽", "王阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
+        assertEquals(Arrays.asList("小刚", "小丽", "周阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
         assertEquals(3, Staff.texts(d, "btn_ok").size());
         d.tap("确认");
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());

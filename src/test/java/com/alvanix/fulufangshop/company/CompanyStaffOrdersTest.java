@@ -56,7 +56,7 @@ public class CompanyStaffOrdersTest {
     public void unpaidCustomersLeadToTheirOrdersAndAnOrderIsCancelledOnlyWhenConfirmed() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGDZFDDActivity");
         assertEquals("1070.5", Staff.texts(d, "tv_price").get(0));
-        assertEquals(Arrays.asList("小明", "小红", "王阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
+        assertEquals(Arrays.asList("小明", "小红", "周阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
         d.tap("小明");
         assertEquals(Arrays.asList("DD20260302", "DD20260301"), Staff.texts(d, "tv_n_code"));
 
@@ -75,7 +75,9 @@ public class CompanyStaffOrdersTest {
 
     @Test
     public void cashCollectedPaysTheOrderAndShowsAmongCashOrders() {
-        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:1");
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGXJZFActivity");
+        int cashOrders = Staff.texts(d, "tv_n_code").size();
+        d.open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:1");
         d.tap("DD20260301");
         assertEquals("198.0", ((EditText) d.find("et_price")).getHint().toString());
         d.tap("现金支付");
@@ -85,9 +87,9 @@ public class CompanyStaffOrdersTest {
         assertEquals("1200", ShopServer.db().find("BUSINESS_COMMODITY_ORDER", "ORDER_CODE", "DD20260301").get("ORDER_ZT"));
 
         d.open("CompanyYGXJZFActivity");
-        assertEquals(5, Staff.texts(d, "tv_n_code").size());
+        assertEquals(cashOrders + 1, Staff.texts(d, "tv_n_code").size());
         assertEquals("DD20260301", Staff.texts(d, "tv_n_code").get(0));
-        assertEquals("现金待收款", Staff.texts(d, "tv_n_dd_zt").get(0));
+        assertEquals("待收款", Staff.texts(d, "tv_n_dd_zt").get(0));
         assertEquals("198.0", Staff.texts(d, "tv_n_dd_price").get(0));
     }
 
