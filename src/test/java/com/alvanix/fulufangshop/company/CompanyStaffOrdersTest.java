@@ -56,8 +56,8 @@ public class CompanyStaffOrdersTest {
     public void unpaidCustomersLeadToTheirOrdersAndAnOrderIsCancelledOnlyWhenConfirmed() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGDZFDDActivity");
         assertEquals("1070.5", Staff.texts(d, "tv_price").get(0));
-        assertEquals(Arrays.asList("小明", "小红", "周阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
-        d.tap("小明");
+        assertEquals(Arrays.asList("周阿姨", "李大爷", "赵先生", "孙女士"), Staff.texts(d, "tv_n_name"));
+        d.tap("周阿姨");
         assertEquals(Arrays.asList("DD20260302", "DD20260301"), Staff.texts(d, "tv_n_code"));
 
         d.tap("取消订单");
@@ -77,7 +77,7 @@ public class CompanyStaffOrdersTest {
     public void cashCollectedPaysTheOrderAndShowsAmongCashOrders() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGXJZFActivity");
         int cashOrders = Staff.texts(d, "tv_n_code").size();
-        d.open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:1");
+        d.open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:301");
         d.tap("DD20260301");
         assertEquals("198.0", ((EditText) d.find("et_price")).getHint().toString());
         d.tap("现金支付");
@@ -95,7 +95,7 @@ public class CompanyStaffOrdersTest {
 
     @Test
     public void onlineAmountMustStayWithinTheOrderAmount() {
-        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:1");
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:301");
         d.tap("DD20260301");
         d.type("et_price", "500");
         d.tap("在线支付");
@@ -116,7 +116,7 @@ public class CompanyStaffOrdersTest {
 
     @Test
     public void cashForSomeoneElsesCustomerIsRefused() {
-        Device d = Staff.login("13900000002").open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:1");
+        Device d = Staff.login("13900000002").open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:301");
         d.tap("DD20260301");
         d.tap("现金支付");
         d.tap("继续支付");
