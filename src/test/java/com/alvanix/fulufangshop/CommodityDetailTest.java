@@ -31,7 +31,7 @@ public class CommodityDetailTest {
         return LocalUser.sConfirmBean.getRows().get(0);
     }
 
-    /** J18: a goods page with its price; buy now checks out one unit, and the cart takes it. A guest is sent to the login. */
+    /** J18: a goods page with its price; the page learns who is logged in; buy now checks out one unit, and the cart takes it. A guest is sent to the login. */
     @Test
     public void detailBuyNowAndCart() throws Exception {
         Device d = CommodityDevice.device().open("CommoditySearchActivity");
@@ -41,6 +41,8 @@ public class CommodityDetailTest {
         CommodityDevice.login(d);
         d.type("edit", "枸杞").tap("搜索").tap("福禄坊枸杞原浆");
         assertTrue(d.texts().contains("88.0"));
+        String user = (String) CommodityDevice.js(d, "ClientUser", "getUserData");
+        assertTrue(user, user.contains("\"userId\":\"1\"") && user.contains("\"result\":\"true\""));
         d.tap("加入购物车");
         assertEquals("已加入购物车", CommodityDevice.toast());
         d.tap("立即购买");

@@ -75,15 +75,16 @@ final class CommodityDevice {
         }
     }
 
-    /** Runs a call the page's JavaScript makes into the app, e.g. ClientCommodityComments.open('801'). */
-    static void js(Device d, String bridge, String method, String... args) throws Exception {
+    /** Runs a call the page's JavaScript makes into the app, e.g. ClientCommodityComments.open('801'); its answer. */
+    static Object js(Device d, String bridge, String method, String... args) throws Exception {
         Object target = web(d).getJavascriptInterface(bridge);
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
         Method m = target.getClass().getMethod(method, types);
         m.setAccessible(true);
-        m.invoke(target, (Object[]) args);
+        Object answer = m.invoke(target, (Object[]) args);
         d.settle();
+        return answer;
     }
 
     static String toast() {
