@@ -1,0 +1,97 @@
+package com.alvanix.fulufangshop.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alvanix.fulufangshop.modle.ConfirmBean;
+import com.alvanix.fulufangshop.modle.LocalUser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stub.device.Device;
+import stub.server.Db;
+import stub.server.ShopServer;
+
+/** Shared steps of the cart and checkout tests: the seeded member logged in, a delivery address, the pay menu. */
+final class OrderTestSupport {
+    private OrderTestSupport() { }
+
+    /** The device with member 13800000000 logged in, as the login screen leaves it; the member has one address (790). */
+    static Device loggedIn() {
+        Device d = new Device();
+        LocalUser.getPersonInfo(RuntimeEnvironment.getApplication(), "13800000000", "123456");
+        d.settle();
+        List<Map<String, Object>> addresses = ShopServer.db().table("ADDRESS");
+        addresses.clear();
+        addresses.add(Db.row("ADDRESS_ID", 790L, "MEMBER_ID", 1L, "MEMBER_CODE", "13800000000", "ADDRESS_NAME", "小明",
+                "ADDRESS_DH", "13800000000", "ADDRESS_DQ", "北京市 朝阳区", "ADDRESS_DZ", "建国路1号", "ADDRESS_TOP", "1", "DELETE_ZT", "0"));
+        return d;
+    }
+
+    static Map<String, Object> member() {
+        return ShopServer.db().find("MEMBER", "MEMBER_ID", 1);
+    }
+
+    /** What the address list hands back to a checkout screen when a row is tapped (result code 1). */
+    static void pickAddress(Device d) throws Exception {
+        Intent data = new Intent().putExtra("ADDRESS_NAME", "小明").putExtra("AddressDH", "13800000000")
+                .putExtra("AddressDZ", "建国路1号").putExtra("AddressID", 790);
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(d.current(), 1, 1, data);
+        d.settle();
+    }
+
+    /** One item to buy now, as the detail pages put it in LocalUser.sConfirmBean. */
+    static void buyNow(int commodityId, double price, int type, int points) {
+        ConfirmBean.RowsBean row = new ConfirmBean.RowsBean();
+        Map<String, Object> goods = ShopServer.db().find("COMMODITY", "COMMODITY_ID", commodityId);
+        row.setCOMMODITY_ID(commodityId);
+        row.setCOMMODITY_NAME(String.valueOf(goods.get("COMMODITY_NAME")));
+        row.setCOMMODITY_IMG(String.valueOf(goods.get("COMMODITY_IMG")));
+        row.setCOMMODITY_MONEY_PT1(price);
+        row.setORDER_NUM(1);
+        row.setCOMMODITY_TYPE(type);
+        row.setCOMMODITY_INTEGRAL(points);
+        List<ConfirmBean.RowsBean> rows = new ArrayList<>();
+        rows.add(row);
+        LocalUser.sConfirmBean = new ConfirmBean();
+        LocalUser.sConfirmBean.setRows(rows);
+    }
+
+    /** Taps a button of the open pay menu (a PopupWindow, which the device's screen doesn't list). */
+    @SuppressWarnings("unchecked")
+    static void tapPayMenu(Device d, String idName) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View button = roots.get(i).findViewById(id);
+            if (button != null && button.isShown()) {
+                button.performClick();
+                d.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no pay menu open with " + idName + "\n" + d.screen());
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static List<Map<String, Object>> orders() {
+        return ShopServer.db().where("BUSINESS_COMMODITY_ORDER", "MEMBER_ID", 1);
+    }
+}
