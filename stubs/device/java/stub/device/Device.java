@@ -297,6 +297,8 @@ public class Device {
                 moved = true;
             }
         }
+        // Robolectric lists each start twice (for the activity and for the app): open it once.
+        java.util.Set<Intent> opened = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
             org.robolectric.shadows.ShadowActivity.IntentForResult started;
             while ((started = shadowOf(controller.get()).getNextStartedActivityForResult()) != null) {
@@ -309,12 +311,13 @@ public class Device {
                     }
                 }
                 push(started.intent, started.requestCode);
+                opened.add(started.intent);
                 moved = true;
             }
         }
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (fromApp.getComponent() != null) {
+            if (fromApp.getComponent() != null && !opened.contains(fromApp)) {
                 push(fromApp, -1);
                 moved = true;
             }
