@@ -298,6 +298,12 @@ public class ConfirmPayActivity extends BaseActivity {
     private void setTotlePrice(){
         double total = Double.valueOf(mConfirmPayAdapter.getTotal()) * Integer.valueOf(btn_num.getText().toString());
 
+        //如果积分抵扣开关是开启的
+        if(isESBtn){
+            total = total - availableIntegral;
+            MyLog.i(TAG, "积分抵扣开启 总价："+total);
+        }
+
         //账户余额大于订单金额,按订单金额抵扣
         if (ProjectApplication.getInstance().getPertsonal().getMEMBER_JE() >= total) {
             AccountBalanceAvailable = total;
@@ -305,12 +311,6 @@ public class ConfirmPayActivity extends BaseActivity {
         } else {
             AccountBalanceAvailable = ProjectApplication.getInstance().getPertsonal().getMEMBER_JE();
             MyLog.i(TAG, "账户余额小于订单金额,按账户金额抵扣");
-        }
-
-        //如果积分抵扣开关是开启的
-        if(isESBtn){
-            total = total - availableIntegral;
-            MyLog.i(TAG, "积分抵扣开启 总价："+total);
         }
 
         //如果余额抵扣开关是开启的

@@ -1,0 +1,93 @@
+package com.alvanix.fulufangshop.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alvanix.fulufangshop.view.ConfirmPayActivity;
+import com.tsy.sdk.pay.weixin.WXPay;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stub.device.Device;
+import stub.server.Db;
+
+/** J27: buy now, confirm and pay. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmPayTest {
+
+    @After
+    public void unpaidAgain() {
+        WXPay.setTestResult(WXPay.RESULT_CANCEL);
+    }
+
+    private static Device confirm(int commodityId, double price, int type, int points) throws Exception {
+        Device d = OrderTestSupport.loggedIn();
+        OrderTestSupport.buyNow(commodityId, price, type, points);
+        d.open("ConfirmPayActivity");
+        OrderTestSupport.pickAddress(d);
+        return d;
+    }
+
+    @Test
+    public void buyTwoAndPayByWeChat() throws Exception {
+        Device d = confirm(704, 35.5, 1, 0);
+        d.tap("btn_add");
+        assertEquals("71.00", OrderCarPayTest.text(d, "tv_n_zj"));
+        d.tap("立即购买").tap("继续支付");
+        OrderTestSupport.tapPayMenu(d, "btn_pay_pop_wx");
+        // the WeChat stand-in answers unpaid unless a test says otherwise
+        assertEquals("支付取消", OrderTestSupport.toast());
+        Map<String, Object> order = OrderTestSupport.orders().get(1);
+        assertEquals("1100", order.get("ORDER_ZT"));
+        assertEquals(2L, order.get("ORDER_NUM"));
+        assertEquals(71.0, Db.dbl(order, "ORDER_JE"), 0.001);
+        assertEquals("建国路1号", order.get("ADDRESS_DZ"));
+
+        WXPay.setTestResult(WXPay.RESULT_SUCCESS);
+        d.tap("立即购买").tap("继续支付");
+        OrderTestSupport.tapPayMenu(d, "btn_pay_pop_wx");
+        assertEquals("支付成功", OrderTestSupport.toast());
+        assertFalse(d.current() instanceof ConfirmPayActivity);
+    }
+
+    @Test
+    public void submitNeedsAnAddressAndAtLeastOne() throws Exception {
+        Device d = OrderTestSupport.loggedIn();
+        OrderTestSupport.buyNow(704, 35.5, 1, 0);
+        d.open("ConfirmPayActivity");
+        d.tap("立即购买");
+        assertEquals("请选择收货地址", OrderTestSupport.toast());
+        d.tap("btn_close");
+        assertEquals("已达到最小数量", OrderTestSupport.toast());
+        assertEquals("1", OrderCarPayTest.text(d, "btn_num"));
+        assertEquals(1, OrderTestSupport.orders().size());
+    }
+
+    @Test
+    public void groupBuyPaidWithPointsAndBalance() throws Exception {
+        Device d = confirm(705, 128.0, 4, 20);
+        assertTrue(d.texts().contains("积分抵扣"));
+        d.tap("esb_button");
+        assertEquals("108.00", OrderCarPayTest.text(d, "tv_n_zj"));
+        d.tap("esb_button_xj");
+        assertEquals("0.00", OrderCarPayTest.text(d, "tv_n_zj"));
+        d.tap("立即购买").tap("继续支付");
+        assertEquals("支付成功", OrderTestSupport.toast());
+        assertEquals("1200", OrderTestSupport.orders().get(1).get("ORDER_ZT"));
+        assertEquals(480.0, Db.dbl(OrderTestSupport.member(), "MEMBER_INTEGRAL"), 0.001);
+        assertEquals(892.0, Db.dbl(OrderTestSupport.member(), "MEMBER_JE"), 0.001);
+    }
+
+    @Test
+    public void pointsSwitchOnlyForGroupBuy() throws Exception {
+        Device d = confirm(705, 128.0, 1, 20);
+        assertFalse(d.texts().contains("积分抵扣"));
+        assertTrue(d.texts().contains("余额抵扣"));
+    }
+}
