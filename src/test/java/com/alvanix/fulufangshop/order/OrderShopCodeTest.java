@@ -1,0 +1,48 @@
+package com.alvanix.fulufangshop.order;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alvanix.fulufangshop.view.ConfirmPayShopCodeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stub.device.Device;
+import stub.server.Db;
+
+/** J29: a shop-code order, paid on behalf. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderShopCodeTest {
+
+    @Test
+    public void payOnBehalfPutsTheOrderOnTheMembersDebt() throws Exception {
+        Device d = OrderTestSupport.loggedIn();
+        OrderTestSupport.buyNow(705, 128.0, 1, 0);
+        d.open("ConfirmPayShopCodeActivity");
+        d.tap("立即购买");
+        assertEquals("请选择收货地址", OrderTestSupport.toast());
+        OrderTestSupport.pickAddress(d);
+        d.tap("立即购买").tap("继续支付");
+        OrderTestSupport.tapPayMenu(d, "btn_pay_pop_dzf");
+        assertEquals("申请成功", OrderTestSupport.toast());
+        Map<String, Object> order = OrderTestSupport.orders().get(1);
+        assertEquals("1120", order.get("ORDER_ZT"));
+        assertEquals(128.0, Db.dbl(OrderTestSupport.member(), "MEMBER_ARREARS_JE"), 0.001);
+    }
+
+    @Test
+    public void alipayLeavesTheOrderUnpaid() throws Exception {
+        Device d = OrderTestSupport.loggedIn();
+        OrderTestSupport.buyNow(705, 128.0, 1, 0);
+        d.open("ConfirmPayShopCodeActivity");
+        OrderTestSupport.pickAddress(d);
+        d.tap("立即购买").tap("继续支付");
+        OrderTestSupport.tapPayMenu(d, "btn_pay_pop_zfb");
+        assertEquals("支付取消", OrderTestSupport.toast());
+        assertEquals("1100", OrderTestSupport.orders().get(1).get("ORDER_ZT"));
+        assertEquals(ConfirmPayShopCodeActivity.class, d.current().getClass());
+    }
+}
