@@ -37,7 +37,7 @@ public class OrderCarPayTest {
         assertEquals("0.00", text(d, "tv_n_zj"));
         d.tap("提交订单").tap("继续支付");
         assertEquals("支付成功", OrderTestSupport.toast());
-        Map<String, Object> order = OrderTestSupport.orders().get(1);
+        Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1200", order.get("ORDER_ZT"));
         assertEquals(206.8, Db.dbl(order, "ORDER_JE"), 0.001);
         assertEquals(793.2, Db.dbl(OrderTestSupport.member(), "MEMBER_JE"), 0.001);
@@ -49,9 +49,10 @@ public class OrderCarPayTest {
     @Test
     public void orderNeedsAnAddressAndEnoughBalance() throws Exception {
         Device d = OrderTestSupport.loggedIn().open("CarActivity");
+        int seeded = OrderTestSupport.orders().size();
         d.tap("全选").tap("结算").tap("提交订单");
         assertEquals("请选择收货地址", OrderTestSupport.toast());
-        assertEquals(1, OrderTestSupport.orders().size());
+        assertEquals(seeded, OrderTestSupport.orders().size());
 
         OrderTestSupport.pickAddress(d);
         d.tap("esb_button_xj");
@@ -59,7 +60,7 @@ public class OrderCarPayTest {
         OrderTestSupport.member().put("MEMBER_JE", 100.0);
         d.tap("提交订单").tap("继续支付");
         assertEquals("余额不足", OrderTestSupport.toast());
-        assertEquals(1, OrderTestSupport.orders().size());
+        assertEquals(seeded, OrderTestSupport.orders().size());
         assertEquals(3, ShopServer.db().where("BUY_BUS", "MEMBER_ID", 1).size());
     }
 
@@ -69,7 +70,7 @@ public class OrderCarPayTest {
         d.tap("提交订单").tap("继续支付");
         OrderTestSupport.tapPayMenu(d, "btn_pay_pop_zfb");
         assertEquals("支付取消", OrderTestSupport.toast());
-        Map<String, Object> order = OrderTestSupport.orders().get(1);
+        Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1100", order.get("ORDER_ZT"));
         assertEquals(206.8, Db.dbl(order, "ORDER_PAY_JE"), 0.001);
         assertEquals(1000.0, Db.dbl(OrderTestSupport.member(), "MEMBER_JE"), 0.001);

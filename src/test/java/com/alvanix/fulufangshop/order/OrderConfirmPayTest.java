@@ -43,7 +43,7 @@ public class OrderConfirmPayTest {
         OrderTestSupport.tapPayMenu(d, "btn_pay_pop_wx");
         // the WeChat stand-in answers unpaid unless a test says otherwise
         assertEquals("支付取消", OrderTestSupport.toast());
-        Map<String, Object> order = OrderTestSupport.orders().get(1);
+        Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1100", order.get("ORDER_ZT"));
         assertEquals(2L, order.get("ORDER_NUM"));
         assertEquals(71.0, Db.dbl(order, "ORDER_JE"), 0.001);
@@ -60,13 +60,14 @@ public class OrderConfirmPayTest {
     public void submitNeedsAnAddressAndAtLeastOne() throws Exception {
         Device d = OrderTestSupport.loggedIn();
         OrderTestSupport.buyNow(704, 35.5, 1, 0);
+        int seeded = OrderTestSupport.orders().size();
         d.open("ConfirmPayActivity");
         d.tap("立即购买");
         assertEquals("请选择收货地址", OrderTestSupport.toast());
         d.tap("btn_close");
         assertEquals("已达到最小数量", OrderTestSupport.toast());
         assertEquals("1", OrderCarPayTest.text(d, "btn_num"));
-        assertEquals(1, OrderTestSupport.orders().size());
+        assertEquals(seeded, OrderTestSupport.orders().size());
     }
 
     @Test
@@ -79,7 +80,7 @@ public class OrderConfirmPayTest {
         assertEquals("0.00", OrderCarPayTest.text(d, "tv_n_zj"));
         d.tap("立即购买").tap("继续支付");
         assertEquals("支付成功", OrderTestSupport.toast());
-        assertEquals("1200", OrderTestSupport.orders().get(1).get("ORDER_ZT"));
+        assertEquals("1200", OrderTestSupport.lastOrder().get("ORDER_ZT"));
         assertEquals(480.0, Db.dbl(OrderTestSupport.member(), "MEMBER_INTEGRAL"), 0.001);
         assertEquals(892.0, Db.dbl(OrderTestSupport.member(), "MEMBER_JE"), 0.001);
     }

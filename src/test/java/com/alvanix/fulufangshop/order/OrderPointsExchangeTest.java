@@ -33,7 +33,7 @@ public class OrderPointsExchangeTest {
         d.tap("立即兑换").tap("继续兑换");
         assertEquals("兑换成功", OrderTestSupport.toast());
         assertEquals(300.0, Db.dbl(OrderTestSupport.member(), "MEMBER_INTEGRAL"), 0.001);
-        List<Map<String, Object>> orders = ShopServer.db().table("COMMODITY_INTEGRAL_ORDER");
+        List<Map<String, Object>> orders = ShopServer.db().where("COMMODITY_INTEGRAL_ORDER", "COMMODITY_ID", 706);
         assertEquals(1, orders.size());
         assertEquals(2L, orders.get(0).get("ORDER_COUNT"));
         assertEquals("1200", orders.get(0).get("ORDER_ZT"));
@@ -56,6 +56,6 @@ public class OrderPointsExchangeTest {
         d.tap("立即兑换").tap("继续兑换");
         assertEquals("积分不足", OrderTestSupport.toast());
         assertEquals(300.0, Db.dbl(OrderTestSupport.member(), "MEMBER_INTEGRAL"), 0.001);
-        assertTrue(ShopServer.db().table("COMMODITY_INTEGRAL_ORDER").isEmpty());
+        assertTrue(ShopServer.db().where("COMMODITY_INTEGRAL_ORDER", "COMMODITY_ID", 706).isEmpty());
     }
 }

@@ -28,7 +28,7 @@ public class OrderShopCodeTest {
         d.tap("立即购买").tap("继续支付");
         OrderTestSupport.tapPayMenu(d, "btn_pay_pop_dzf");
         assertEquals("申请成功", OrderTestSupport.toast());
-        Map<String, Object> order = OrderTestSupport.orders().get(1);
+        Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1120", order.get("ORDER_ZT"));
         assertEquals(128.0, Db.dbl(OrderTestSupport.member(), "MEMBER_ARREARS_JE"), 0.001);
     }
@@ -42,7 +42,7 @@ public class OrderShopCodeTest {
         d.tap("立即购买").tap("继续支付");
         OrderTestSupport.tapPayMenu(d, "btn_pay_pop_zfb");
         assertEquals("支付取消", OrderTestSupport.toast());
-        assertEquals("1100", OrderTestSupport.orders().get(1).get("ORDER_ZT"));
+        assertEquals("1100", OrderTestSupport.lastOrder().get("ORDER_ZT"));
         assertEquals(ConfirmPayShopCodeActivity.class, d.current().getClass());
     }
 }

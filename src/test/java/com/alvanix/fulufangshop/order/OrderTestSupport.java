@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alvanix.fulufangshop.modle.CarBean;
 import com.alvanix.fulufangshop.modle.ConfirmBean;
 import com.alvanix.fulufangshop.modle.LocalUser;
 
@@ -24,16 +25,23 @@ import stub.server.ShopServer;
 final class OrderTestSupport {
     private OrderTestSupport() { }
 
-    /** The device with member 13800000000 logged in, as the login screen leaves it; the member has one address (790). */
+    /** The device with member 13800000000 logged in, as the login screen leaves it; the member has no address yet. */
     static Device loggedIn() {
         Device d = new Device();
+        // statics of the app start afresh, as in a new process
+        LocalUser.IS_CAR_CLOSE = 0;
+        LocalUser.sCarBean = new CarBean();
         LocalUser.getPersonInfo(RuntimeEnvironment.getApplication(), "13800000000", "123456");
         d.settle();
-        List<Map<String, Object>> addresses = ShopServer.db().table("ADDRESS");
-        addresses.clear();
-        addresses.add(Db.row("ADDRESS_ID", 790L, "MEMBER_ID", 1L, "MEMBER_CODE", "13800000000", "ADDRESS_NAME", "小明",
-                "ADDRESS_DH", "13800000000", "ADDRESS_DQ", "北京市 朝阳区", "ADDRESS_DZ", "建国路1号", "ADDRESS_TOP", "1", "DELETE_ZT", "0"));
+        ShopServer.db().table("ADDRESS").clear();
         return d;
+    }
+
+    /** Gives the member address 790. */
+    static void addAddress() {
+        ShopServer.db().table("ADDRESS").add(Db.row("ADDRESS_ID", 790L, "MEMBER_ID", 1L, "MEMBER_CODE", "13800000000",
+                "ADDRESS_NAME", "小明", "ADDRESS_DH", "13800000000", "ADDRESS_DQ", "北京市 朝阳区", "ADDRESS_DZ", "建国路1号",
+                "ADDRESS_TOP", "1", "DELETE_ZT", "0"));
     }
 
     static Map<String, Object> member() {
@@ -42,6 +50,9 @@ final class OrderTestSupport {
 
     /** What the address list hands back to a checkout screen when a row is tapped (result code 1). */
     static void pickAddress(Device d) throws Exception {
+        if (ShopServer.db().find("ADDRESS", "ADDRESS_ID", 790) == null) {
+            addAddress();
+        }
         Intent data = new Intent().putExtra("ADDRESS_NAME", "小明").putExtra("AddressDH", "13800000000")
                 .putExtra("AddressDZ", "建国路1号").putExtra("AddressID", 790);
         Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
@@ -93,5 +104,11 @@ final class OrderTestSupport {
 
     static List<Map<String, Object>> orders() {
         return ShopServer.db().where("BUSINESS_COMMODITY_ORDER", "MEMBER_ID", 1);
+    }
+
+    /** The newest order of member 1. */
+    static Map<String, Object> lastOrder() {
+        List<Map<String, Object>> orders = orders();
+        return orders.get(orders.size() - 1);
     }
 }
