@@ -141,6 +141,10 @@ public class Device {
             out.append("dialog:\n");
             describe(dialog.getWindow().getDecorView(), out, "  ");
         }
+        for (View popup : popups()) {
+            out.append("popup:\n");
+            describe(popup, out, "  ");
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
@@ -179,6 +183,9 @@ public class Device {
 
     private List<View> visibleViews() {
         List<View> views = new ArrayList<>();
+        for (View popup : popups()) {
+            collect(popup, views);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             collect(dialog.getWindow().getDecorView(), views);
@@ -187,6 +194,24 @@ public class Device {
             collect(current().getWindow().getDecorView(), views);
         }
         return views;
+    }
+
+    /** Open popup windows (a pay menu, say): windows of their own, newest first. */
+    private static List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field field = global.getDeclaredField("mViews");
+            field.setAccessible(true);
+            for (Object view : (List<?>) field.get(global.getMethod("getInstance").invoke(null))) {
+                if (view.getClass().getName().startsWith("android.widget.PopupWindow$")) {
+                    popups.add(0, (View) view);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return popups;
     }
 
     private static void collect(View view, List<View> views) {
