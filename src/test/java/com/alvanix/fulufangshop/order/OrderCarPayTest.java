@@ -32,6 +32,9 @@ public class OrderCarPayTest {
     public void cartPaidFromTheBalance() throws Exception {
         Device d = checkout();
         assertTrue(d.texts().contains("共3件"));
+        d.tap("查看明细");
+        assertTrue(d.texts().contains("有机山茶油 500ml"));
+        d.tap("关闭");
         assertEquals("206.80", text(d, "tv_n_zj"));
         d.tap("esb_button_xj");
         assertEquals("0.00", text(d, "tv_n_zj"));

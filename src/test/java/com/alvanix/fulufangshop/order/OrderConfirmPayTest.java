@@ -37,6 +37,9 @@ public class OrderConfirmPayTest {
     @Test
     public void buyTwoAndPayByWeChat() throws Exception {
         Device d = confirm(704, 35.5, 1, 0);
+        d.tap("查看明细");
+        assertTrue(d.texts().contains("宁夏枸杞 250g"));
+        d.tap("关闭");
         d.tap("btn_add");
         assertEquals("71.00", OrderCarPayTest.text(d, "tv_n_zj"));
         d.tap("立即购买").tap("继续支付");
