@@ -71,7 +71,7 @@ public class OrderCarPayTest {
     public void onlinePaymentIsUnpaidUnlessTheWalletSaysSo() throws Exception {
         Device d = checkout();
         d.tap("提交订单").tap("继续支付");
-        OrderTestSupport.tapPayMenu(d, "btn_pay_pop_zfb");
+        d.tap("btn_pay_pop_zfb");
         assertEquals("支付取消", OrderTestSupport.toast());
         Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1100", order.get("ORDER_ZT"));

@@ -43,7 +43,7 @@ public class OrderConfirmPayTest {
         d.tap("btn_add");
         assertEquals("71.00", OrderCarPayTest.text(d, "tv_n_zj"));
         d.tap("立即购买").tap("继续支付");
-        OrderTestSupport.tapPayMenu(d, "btn_pay_pop_wx");
+        d.tap("btn_pay_pop_wx");
         // the WeChat stand-in answers unpaid unless a test says otherwise
         assertEquals("支付取消", OrderTestSupport.toast());
         Map<String, Object> order = OrderTestSupport.lastOrder();
@@ -54,7 +54,7 @@ public class OrderConfirmPayTest {
 
         WXPay.setTestResult(WXPay.RESULT_SUCCESS);
         d.tap("立即购买").tap("继续支付");
-        OrderTestSupport.tapPayMenu(d, "btn_pay_pop_wx");
+        d.tap("btn_pay_pop_wx");
         assertEquals("支付成功", OrderTestSupport.toast());
         assertFalse(d.current() instanceof ConfirmPayActivity);
     }

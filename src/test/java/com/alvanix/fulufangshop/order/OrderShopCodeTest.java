@@ -26,7 +26,7 @@ public class OrderShopCodeTest {
         assertEquals("请选择收货地址", OrderTestSupport.toast());
         OrderTestSupport.pickAddress(d);
         d.tap("立即购买").tap("继续支付");
-        OrderTestSupport.tapPayMenu(d, "btn_pay_pop_dzf");
+        d.tap("btn_pay_pop_dzf");
         assertEquals("申请成功", OrderTestSupport.toast());
         Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1120", order.get("ORDER_ZT"));
@@ -40,7 +40,7 @@ public class OrderShopCodeTest {
         d.open("ConfirmPayShopCodeActivity");
         OrderTestSupport.pickAddress(d);
         d.tap("立即购买").tap("继续支付");
-        OrderTestSupport.tapPayMenu(d, "btn_pay_pop_zfb");
+        d.tap("btn_pay_pop_zfb");
         assertEquals("支付取消", OrderTestSupport.toast());
         assertEquals("1100", OrderTestSupport.lastOrder().get("ORDER_ZT"));
         assertEquals(ConfirmPayShopCodeActivity.class, d.current().getClass());

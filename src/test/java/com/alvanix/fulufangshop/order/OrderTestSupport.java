@@ -2,7 +2,6 @@ package com.alvanix.fulufangshop.order;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.alvanix.fulufangshop.modle.CarBean;
 import com.alvanix.fulufangshop.modle.ConfirmBean;
@@ -11,7 +10,6 @@ import com.alvanix.fulufangshop.modle.LocalUser;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,26 +74,6 @@ final class OrderTestSupport {
         rows.add(row);
         LocalUser.sConfirmBean = new ConfirmBean();
         LocalUser.sConfirmBean.setRows(rows);
-    }
-
-    /** Taps a button of the open pay menu (a PopupWindow, which the device's screen doesn't list). */
-    @SuppressWarnings("unchecked")
-    static void tapPayMenu(Device d, String idName) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
-        int id = RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View button = roots.get(i).findViewById(id);
-            if (button != null && button.isShown()) {
-                button.performClick();
-                d.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no pay menu open with " + idName + "\n" + d.screen());
     }
 
     static String toast() {
