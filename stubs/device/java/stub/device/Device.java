@@ -39,6 +39,8 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
+    /** Robolectric logs each start twice (the started list and the for-result list, same Intent): the second is skipped. */
+    private final java.util.Map<Intent, Intent> twins = new java.util.IdentityHashMap<>();
 
     /** The backend stand-in is started (or reused) and put back to its seed; no screen is open yet. */
     public Device() {
@@ -105,10 +107,12 @@ public class Device {
         return this;
     }
 
-    /** The back key: closes an open dialog, else the screen handles it. */
+    /** The back key: closes an open popup or dialog, else the screen handles it. */
     public Device back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (popup() != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        } else if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else if (current() != null) {
             current().onBackPressed();
@@ -128,13 +132,17 @@ public class Device {
         return this;
     }
 
-    /** What the screen shows: the activity, each visible view (class, id, text, state), an open dialog, the last toast. */
+    /** What the screen shows: the activity, each visible view (class, id, text, state), an open popup or dialog, the last toast. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity activity = current();
         out.append("activity: ").append(activity == null ? "none" : activity.getClass().getSimpleName()).append('\n');
         if (activity != null) {
             describe(activity.getWindow().getDecorView(), out, "  ");
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            describe(popup(), out, "  ");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
@@ -179,6 +187,9 @@ public class Device {
 
     private List<View> visibleViews() {
         List<View> views = new ArrayList<>();
+        if (popup() != null) {
+            collect(popup(), views);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             collect(dialog.getWindow().getDecorView(), views);
@@ -187,6 +198,12 @@ public class Device {
             collect(current().getWindow().getDecorView(), views);
         }
         return views;
+    }
+
+    /** The content of the popup window the app shows (a pay menu, a picture-source menu), or null. */
+    private static View popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView() : null;
     }
 
     private static void collect(View view, List<View> views) {
@@ -300,9 +317,10 @@ public class Device {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
             org.robolectric.shadows.ShadowActivity.IntentForResult started;
             while ((started = shadowOf(controller.get()).getNextStartedActivityForResult()) != null) {
-                if (started.intent.getComponent() == null) {
+                if (started.intent.getComponent() == null || twins.remove(started.intent) != null) {
                     continue;
                 }
+                twins.put(started.intent, started.intent);
                 if ((started.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     for (ActivityController<? extends Activity> old : stack) {
                         old.get().finish();
@@ -314,7 +332,8 @@ public class Device {
         }
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (fromApp.getComponent() != null) {
+            if (fromApp.getComponent() != null && twins.remove(fromApp) == null) {
+                twins.put(fromApp, fromApp);
                 push(fromApp, -1);
                 moved = true;
             }

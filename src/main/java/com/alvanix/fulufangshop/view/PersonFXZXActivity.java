@@ -64,10 +64,11 @@ public class PersonFXZXActivity extends BaseActivity {
             }
         });
         // A MEMBER_ID of 0 is treated as not logged in, so a hint is shown and the login screen is
-        // opened; the pager below is still built.
+        // opened; the redirect emptied this screen's views, so the pager is not built.
         if (ProjectApplication.getInstance().getPertsonal().getMEMBER_ID()==0){
             Toast.makeText(mContext,"请登陆后查看",Toast.LENGTH_SHORT).show();
             ActivityUtil.startActivity((Activity)mContext, LoginActivity.class,null,true);
+            return;
         }
         vp_view = (ViewPager) findViewById(R.id.vp_view);
         indicator = (SlidingTabLayout) findViewById(R.id.indicator);

@@ -67,11 +67,12 @@ public class PersonJFDHActivity extends BaseActivity {
             }
         });
 
-        // A member id of 0 is treated as not logged in. The login screen is opened, but setup
-        // still carries on below.
+        // A member id of 0 is treated as not logged in. The login screen is opened, and setup
+        // stops there: the redirect emptied this screen's views.
         if (ProjectApplication.getInstance().getPertsonal().getMEMBER_ID() == 0) {
             Toast.makeText(mContext, "请登陆后查看", Toast.LENGTH_SHORT).show();
             ActivityUtil.startActivity((Activity) mContext, LoginActivity.class, null, true);
+            return;
         }
 
         vp_view = (ViewPager) findViewById(R.id.vp_view);

@@ -65,10 +65,11 @@ public class PersonZPActivity extends BaseActivity {
         });
 
         // A member id of 0 is treated as not logged in. After starting the login screen, the tabs
-        // below are still built.
+        // are not built: the redirect emptied this screen's views.
         if (ProjectApplication.getInstance().getPertsonal().getMEMBER_ID()==0) {
             Toast.makeText(mContext,"请登陆后查看", Toast.LENGTH_SHORT).show();
             ActivityUtil.startActivity((Activity) mContext, LoginActivity.class, null, true);
+            return;
         }
 
         vp_view =  (ViewPager) findViewById(R.id.vp_view);
