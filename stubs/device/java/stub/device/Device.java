@@ -91,6 +91,11 @@ public class Device {
             // Robolectric's TabHost keeps the tab indicators as its own children after its layout, without click handling.
             android.widget.TabHost host = (android.widget.TabHost) view.getParent();
             host.setCurrentTab(host.indexOfChild(view) - 1);
+        } else if (view.getParent() instanceof android.widget.AdapterView && !view.hasOnClickListeners()) {
+            // A row of a list (a list dialog's items): the list hands the tap to its item listener.
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else if (view instanceof Checkable && !view.hasOnClickListeners()) {
             ((Checkable) view).toggle();
         } else {
@@ -317,10 +322,14 @@ public class Device {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
             org.robolectric.shadows.ShadowActivity.IntentForResult started;
             while ((started = shadowOf(controller.get()).getNextStartedActivityForResult()) != null) {
-                if (started.intent.getComponent() == null || twins.remove(started.intent) != null) {
+                if (twins.remove(started.intent) != null) {
                     continue;
                 }
                 twins.put(started.intent, started.intent);
+                if (started.intent.getComponent() == null) {
+                    moved |= answerPicture(started);
+                    continue;
+                }
                 if ((started.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     for (ActivityController<? extends Activity> old : stack) {
                         old.get().finish();
@@ -332,13 +341,70 @@ public class Device {
         }
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (fromApp.getComponent() != null && twins.remove(fromApp) == null) {
+            if (twins.remove(fromApp) == null) {
                 twins.put(fromApp, fromApp);
+            } else {
+                continue;
+            }
+            if (fromApp.getComponent() != null) {
                 push(fromApp, -1);
                 moved = true;
             }
         }
         return moved;
+    }
+
+    /**
+     * The phone's gallery and camera, for a screen that asked for a picture with a result: the gallery hands back
+     * the Uri of a picked picture, the camera writes its photo where the screen asked (EXTRA_OUTPUT). True when answered.
+     */
+    private boolean answerPicture(org.robolectric.shadows.ShadowActivity.IntentForResult started) {
+        Intent intent = started.intent;
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        Activity asker = current();
+        boolean pick = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
+        boolean capture = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
+        if (asker == null || started.requestCode < 0 || !pick && !capture) {
+            return false;
+        }
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF43A047);
+        Intent result = null;
+        try {
+            if (pick) {
+                java.io.File file = new java.io.File(asker.getCacheDir(), "gallery_" + System.nanoTime() + ".png");
+                try (java.io.OutputStream out = new FileOutputStream(file)) {
+                    photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                result = new Intent().setData(android.net.Uri.fromFile(file));
+            } else {
+                try (java.io.OutputStream out = new FileOutputStream(fileOf(asker,
+                        (android.net.Uri) intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)))) {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+            }
+        } catch (IOException | ReflectiveOperationException | RuntimeException e) {
+            shadowOf(asker).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+            return true;
+        }
+        shadowOf(asker).receiveResult(started.intent, Activity.RESULT_OK, result);
+        return true;
+    }
+
+    /** The file behind a file: Uri or a FileProvider's content: Uri (as the provider maps it). */
+    private static java.io.File fileOf(Activity activity, android.net.Uri uri) throws ReflectiveOperationException {
+        if ("file".equals(uri.getScheme())) {
+            return new java.io.File(uri.getPath());
+        }
+        java.lang.reflect.Method strategyOf = android.support.v4.content.FileProvider.class
+                .getDeclaredMethod("getPathStrategy", android.content.Context.class, String.class);
+        strategyOf.setAccessible(true);
+        Object strategy = strategyOf.invoke(null, activity, uri.getAuthority());
+        java.lang.reflect.Method fileFor = strategy.getClass().getMethod("getFileForUri", android.net.Uri.class);
+        fileFor.setAccessible(true);
+        return (java.io.File) fileFor.invoke(strategy, uri);
     }
 
     @SuppressWarnings("unchecked")
