@@ -205,6 +205,22 @@ public class Device {
         return views;
     }
 
+    /** A page a ViewPager keeps beside the one it shows (not on screen). */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof android.support.v4.view.ViewPager)) {
+            return false;
+        }
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view.getParent();
+        android.support.v4.view.ViewPager.LayoutParams params = (android.support.v4.view.ViewPager.LayoutParams) view.getLayoutParams();
+        try {
+            Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return !params.isDecor && position.getInt(params) != pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
     /** The content of the popup window the app shows (a pay menu, a picture-source menu), or null. */
     private static View popup() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -212,7 +228,7 @@ public class Device {
     }
 
     private static void collect(View view, List<View> views) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offPage(view)) {
             return;
         }
         views.add(view);
@@ -224,7 +240,7 @@ public class Device {
     }
 
     private static void describe(View view, StringBuilder out, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offPage(view)) {
             return;
         }
         String id = idName(view);
