@@ -89,6 +89,16 @@ public class Device {
     /** Taps the first visible view whose id name or text is the target; "target#2" taps the second one. */
     public Device tap(String target) {
         View view = find(target);
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof android.widget.AdapterView && !child.hasOnClickListeners()) {
+                // A row of a list (a dialog's items too) is tapped through its list, as a touch does.
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                settle();
+                return this;
+            }
+        }
         View clickable = view;
         while (clickable != null && !clickable.hasOnClickListeners()) {
             clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
@@ -97,11 +107,6 @@ public class Device {
             // Robolectric's TabHost keeps the tab indicators as its own children after its layout, without click handling.
             android.widget.TabHost host = (android.widget.TabHost) view.getParent();
             host.setCurrentTab(host.indexOfChild(view) - 1);
-        } else if (view.getParent() instanceof android.widget.AdapterView && !view.hasOnClickListeners()) {
-            // A row of a list (a list dialog's items): the list hands the tap to its item listener.
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else if (view instanceof Checkable && !view.hasOnClickListeners()) {
             ((Checkable) view).toggle();
         } else {
@@ -118,11 +123,11 @@ public class Device {
         return this;
     }
 
-    /** The back key: closes an open popup or dialog, else the screen handles it. */
+    /** The back key: closes an open dialog, else the screen handles it. */
     public Device back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (popup() != null) {
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+            popup().dismiss();
         } else if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else if (current() != null) {
@@ -143,7 +148,7 @@ public class Device {
         return this;
     }
 
-    /** What the screen shows: the activity, each visible view (class, id, text, state), an open popup or dialog, the last toast. */
+    /** What the screen shows: the activity, each visible view (class, id, text, state), an open dialog, the last toast. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity activity = current();
@@ -151,14 +156,14 @@ public class Device {
         if (activity != null) {
             describe(activity.getWindow().getDecorView(), out, "  ");
         }
-        if (popup() != null) {
-            out.append("popup:\n");
-            describe(popup(), out, "  ");
-        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("dialog:\n");
             describe(dialog.getWindow().getDecorView(), out, "  ");
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            describe(popup().getContentView(), out, "  ");
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -199,7 +204,7 @@ public class Device {
     private List<View> visibleViews() {
         List<View> views = new ArrayList<>();
         if (popup() != null) {
-            collect(popup(), views);
+            collect(popup().getContentView(), views);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
@@ -209,6 +214,12 @@ public class Device {
             collect(current().getWindow().getDecorView(), views);
         }
         return views;
+    }
+
+    /** The popup window that is open, or null. */
+    private static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     /** A page a ViewPager keeps beside the one it shows (not on screen). */
@@ -225,12 +236,6 @@ public class Device {
         } catch (ReflectiveOperationException e) {
             return false;
         }
-    }
-
-    /** The content of the popup window the app shows (a pay menu, a picture-source menu), or null. */
-    private static View popup() {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup.getContentView() : null;
     }
 
     private static void collect(View view, List<View> views) {
