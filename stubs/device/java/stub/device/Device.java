@@ -297,7 +297,19 @@ public class Device {
     /** Lets the app run until no HTTP call is pending and the main thread is idle; then follows started and finished activities. */
     public void settle() {
         for (int round = 0; round < 500; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            // The clock moves in small steps and waits for the replies of pending calls first, as on a phone
+            // (a screen that waits a second for a reply gets it in time).
+            for (int step = 0; step < 11; step++) {
+                for (int wait = 0; wait < 500 && running() > 0; wait++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    try {
+                        Thread.sleep(2);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             boolean moved = follow();
             if (running() == 0 && !moved) {
                 shadowOf(Looper.getMainLooper()).idle();
