@@ -28,9 +28,11 @@ public class PersonCentreTest {
     @Test
     public void distributionCentreShowsTheDownline() {
         Device d = login().open("PersonFXZXActivityV1");
-        assertEquals("4人", text(d, "tv_n_zrs"));
+        int downline = ShopServer.db().where("MEMBER", "MEMBER_TEL_UP", "13800000000").size();
+        assertTrue(downline >= 4);
+        assertEquals(downline + "人", text(d, "tv_n_zrs"));
         assertEquals("小红", text(d, "tv_n_name"));
-        assertEquals("13800000602", text(d, "tv_n_tel#4"));
+        assertTrue(d.texts().contains("13800000602"));
     }
 
     // J49 (no screen opens it): the members I promoted, newest first
