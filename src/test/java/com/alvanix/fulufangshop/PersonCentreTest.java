@@ -32,14 +32,14 @@ public class PersonCentreTest {
         assertTrue(downline >= 4);
         assertEquals(downline + "人", text(d, "tv_n_zrs"));
         assertEquals("小红", text(d, "tv_n_name"));
-        assertTrue(d.texts().contains("13800000602"));
+        assertTrue(d.texts().contains("13800000003"));
     }
 
     // J49 (no screen opens it): the members I promoted, newest first
     @Test
     public void promotionRecordsListPromotedMembers() {
         Device d = login().open("PersonTGJLActivity");
-        assertEquals("13800000601", text(d, "tv_user"));
+        assertEquals("13800000301", text(d, "tv_user"));
         assertEquals("推广注册", text(d, "tv_level"));
         assertEquals("13800000002", text(d, "tv_user#3"));
     }
