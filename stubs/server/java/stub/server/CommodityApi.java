@@ -16,9 +16,9 @@ final class CommodityApi {
 
     static void register(ShopServer server) {
         Db db = server.db;
-        // Goods by category (grade_id 0 = all) and name (commodity_name, part of the name; empty = all).
+        // Ordinary goods (of no other list) by category (grade_id 0 = all) and name (commodity_name, part of it; empty = all).
         server.on("/Api/BusinessCommodity/CommodityList", req -> Db.page(db.where("COMMODITY", row ->
-                Db.eq(row.get("COMMODITY_KIND"), "normal") && Db.eq(row.get("DELETE_ZT"), "0")
+                (row.get("COMMODITY_KIND") == null ? !Db.eq(row.get("DELETE_ZT"), "1") : kind(row, "normal"))
                         && (req.num("grade_id") == 0 || Db.eq(row.get("GRADE_ID"), req.num("grade_id")))
                         && String.valueOf(row.get("COMMODITY_NAME")).contains(req.str("commodity_name").trim())), req));
         server.on("/Api/BusinessCommodityDays/CommodityList", req -> Db.page(kind(db, "days"), req));
@@ -153,7 +153,11 @@ final class CommodityApi {
 
     /** The goods of one list, in id order. */
     private static List<Map<String, Object>> kind(Db db, String kind) {
-        return db.where("COMMODITY", row -> Db.eq(row.get("COMMODITY_KIND"), kind) && Db.eq(row.get("DELETE_ZT"), "0"));
+        return db.where("COMMODITY", row -> kind(row, kind));
+    }
+
+    private static boolean kind(Map<String, Object> row, String kind) {
+        return Db.eq(row.get("COMMODITY_KIND"), kind) && !Db.eq(row.get("DELETE_ZT"), "1");
     }
 
     /** The state of a time span now: before, within or after it (dates as yyyy-MM-dd HH:mm:ss compare as text). */

@@ -37,7 +37,8 @@ public class CommoditySearchTest {
     public void emptySearchListsAllAndPagingStopsAtTheEnd() throws Exception {
         Device d = CommodityDevice.device().open("CommoditySearchActivity");
         d.tap("搜索");
-        int all = ShopServer.db().where("COMMODITY", row -> "normal".equals(row.get("COMMODITY_KIND"))).size();
+        int all = ShopServer.db().where("COMMODITY", row -> !row.containsKey("COMMODITY_KIND")
+                || "normal".equals(row.get("COMMODITY_KIND"))).size();
         assertTrue(all >= 6 && all <= 20);
         assertEquals(all, d.texts().split("人付款").length - 1);
         CommodityDevice.pushUp(d);
