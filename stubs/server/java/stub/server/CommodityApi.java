@@ -2,7 +2,8 @@
 // Tables: COMMODITY (all goods; COMMODITY_KIND tells the list: normal, ms = flash sale of the CORE_TIME slot
 // COMMODITY_TIME_ID, days = promotion, team = group buy (teams in CORE_TEAM), shop = shop-code goods, cdk = activation-code
 // goods, integral = points mall; COMMODITY_LINE "M" marks the Meikang line), CORE_TIME (flash-sale slots), CORE_TEAM,
-// INFO_HD (notices), ORDER_COMMENT (reviews), COMMODITY_CDK_ORDER / COMMODITY_CDK_LIST (activation codes bought, and the codes).
+// INFO_HD (notices), ORDER_COMMENT (reviews; written by the order area), COMMODITY_CDK_ORDER / COMMODITY_CDK_LIST
+// (activation codes bought, and the codes; a member's codes are listed by the person area).
 // Each goods row names its detail page {root}/html/commodity<ID>.html, served from data/html/.
 package stub.server;
 
@@ -119,13 +120,15 @@ final class CommodityApi {
             if (order != null && Db.eq(order.get("ORDER_ZT"), "1100")
                     && ("TRADE_SUCCESS".equals(req.str("trade_status")) || "TRADE_FINISHED".equals(req.str("trade_status")))) {
                 order.put("ORDER_ZT", "1200");
+                Map<String, Object> goods = db.find("COMMODITY", "COMMODITY_ID", order.get("COMMODITY_ID"));
                 Random random = new Random();
                 for (long i = 0; i < Db.dbl(order, "ORDER_NUM"); i++) {
-                    db.insert("COMMODITY_CDK_LIST", "COMMODITY_CDK_ID", Db.row("COMMODITY_CDK_CODE",
-                            "CDK" + (100000 + random.nextInt(900000)),
-                            "COMMODITY_ID", order.get("COMMODITY_ID"), "MEMBER_ID", order.get("MEMBER_ID"), "MEMBER_ID_Y", 0,
-                            "COMMODITY_CDK_IS", "0", "COMMODITY_CDK_DATE_G", Db.now(), "COMMODITY_CDK_DATE_Y", "",
-                            "ORDER_CODE", order.get("ORDER_CODE"), "DELETE_ZT", "0"));
+                    db.insert("COMMODITY_CDK_LIST", "COMMODITY_CDK_ID", Db.row("COMMODITY_CDK_CODE", "CDK" + (100000 + random.nextInt(900000)),
+                            "COMMODITY_ID", order.get("COMMODITY_ID"), "COMMODITY_NAME", goods.get("COMMODITY_NAME"),
+                            "COMMODITY_IMG", goods.get("COMMODITY_IMG"), "MEMBER_ID", order.get("MEMBER_ID"), "MEMBER_ID_Y", 0,
+                            "COMMODITY_CDK_IS", "0", "COMMODITY_CDK_IS_NAME", "未使用", "COMMODITY_CDK_DATE_G", Db.now(),
+                            "COMMODITY_CDK_DATE_G_SHORT", Db.today(), "COMMODITY_CDK_DATE_S", "", "COMMODITY_CDK_DATE_S_SHORT", "",
+                            "COMMODITY_CDK_BUY", "1", "COMMODITY_CDK_BUY_NAME", "已购买", "ORDER_CODE", order.get("ORDER_CODE"), "DELETE_ZT", "0"));
                 }
             }
             return "success";
@@ -144,8 +147,10 @@ final class CommodityApi {
                 return Db.fail("激活码已使用");
             }
             cdk.put("COMMODITY_CDK_IS", "1");
+            cdk.put("COMMODITY_CDK_IS_NAME", "已使用");
             cdk.put("MEMBER_ID_Y", member.get("MEMBER_ID"));
-            cdk.put("COMMODITY_CDK_DATE_Y", Db.now());
+            cdk.put("COMMODITY_CDK_DATE_S", Db.now());
+            cdk.put("COMMODITY_CDK_DATE_S_SHORT", Db.today());
             member.put("MEMBER_ACTIVATE_ZT", "1");
             return Db.ok();
         });

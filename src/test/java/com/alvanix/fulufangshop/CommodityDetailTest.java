@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.device.Device;
+import stub.server.Db;
+import stub.server.ShopServer;
 
 /** The goods' detail pages (J18-J22, J24): the page from the row's URL, the bar under it, and the page's calls into the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,10 +126,16 @@ public class CommodityDetailTest {
         assertEquals(861, d.current().getIntent().getExtras().getInt("CommodityID"));
     }
 
-    /** J24: the page opens the goods' reviews, newest first; a photo needs the storage permission to be previewed. */
+    /** J24: the page opens the goods' reviews (two members wrote), newest first; a photo needs the storage permission to be previewed. */
     @Test
     public void reviewsFromThePageAndPhotoPreview() throws Exception {
-        Device d = CommodityDevice.device().open("CommoditySearchActivity");
+        Device d = CommodityDevice.device();
+        ShopServer.db().insert("ORDER_COMMENT", "COMMENT_ID", Db.row("ORDER_CODE", "D801", "COMMENT_NR", "枸杞原浆味道很正",
+                "COMMENT_IMG", "/upload/comment801a.png,/upload/comment801b.png", "MEMBER_ID", 2, "COMMODITY_ID", 801,
+                "COMMENT_DATE", "2026-11-02 10:00:00", "DELETE_ZT", "0"));
+        ShopServer.db().insert("ORDER_COMMENT", "COMMENT_ID", Db.row("ORDER_CODE", "D802", "COMMENT_NR", "第二次买了",
+                "COMMENT_IMG", "", "MEMBER_ID", 3, "COMMODITY_ID", 801, "COMMENT_DATE", "2026-11-20 18:30:00", "DELETE_ZT", "0"));
+        d.open("CommoditySearchActivity");
         d.type("edit", "枸杞").tap("搜索").tap("福禄坊枸杞原浆");
         CommodityDevice.js(d, "ClientCommodityComments", "open", "801");
         assertEquals("CommodityCommentsActivity", screen(d));
