@@ -1,0 +1,63 @@
+package com.alvanix.fulufangshop.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alvanix.fulufangshop.R;
+import com.alvanix.fulufangshop.base.TabHostActivity;
+import com.alvanix.fulufangshop.view.CarActivity;
+import com.alvanix.fulufangshop.view.LoginActivity;
+import com.alvanix.fulufangshop.view.WebCommodityInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.device.Device;
+import stub.server.ShopServer;
+
+/** J06: the home page's sections, its "more" links and the cart icon's login check. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    @Test
+    public void sectionsShowGoodsAndAnItemOpensItsDetail() {
+        Device d = HomeTestSupport.guest();
+        View ranking = d.find("rv_xsph");
+        // best sellers first: rice (300 sold) before ginseng (120)
+        String rows = HomeTestSupport.texts(ranking);
+        assertTrue(rows, rows.indexOf("五常稻花香大米 5kg") < rows.indexOf("长白山人参礼盒"));
+        assertTrue(HomeTestSupport.texts(d.find("rv_xsqg")).contains("即食燕窝 6瓶装"));
+        d.tap("长白山人参礼盒");
+        assertTrue(d.current() instanceof WebCommodityInfoActivity);
+        assertEquals(1001, d.current().getIntent().getIntExtra("CommodityID", 0));
+        assertTrue(d.current().getIntent().getStringExtra("url").endsWith("/html/commodity.html?commodity_id=1001"));
+    }
+
+    @Test
+    public void sectionWithoutGoodsIsHiddenAndMoreOpensCategories() {
+        Device d = new Device();
+        // the only seckill goods leave their slot
+        ShopServer.db().find("COMMODITY", "COMMODITY_ID", 1006).put("COMMODITY_TIME_ID", 0L);
+        d.launch();
+        assertEquals(View.GONE, d.current().findViewById(R.id.ll_list_xsqg).getVisibility());
+        d.tap("tv_zxsp_gd");
+        assertTrue(d.texts().contains("美容护肤"));
+        assertTrue(d.current() instanceof TabHostActivity);
+    }
+
+    @Test
+    public void cartIconAsksAGuestToLogIn() {
+        Device d = HomeTestSupport.guest();
+        d.tap("iv_car");
+        assertTrue(d.current() instanceof LoginActivity);
+        assertFalse(d.texts().contains("首页"));
+
+        d = HomeTestSupport.member();
+        d.tap("iv_car");
+        assertTrue(d.current() instanceof CarActivity);
+    }
+}

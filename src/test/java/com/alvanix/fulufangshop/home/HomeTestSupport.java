@@ -1,0 +1,50 @@
+package com.alvanix.fulufangshop.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvanix.fulufangshop.modle.LocalUser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.device.Device;
+
+/** Starts the app from its launcher, as a guest or with member 1 (13800000000) logged in the way the login does. */
+final class HomeTestSupport {
+    private HomeTestSupport() { }
+
+    static Device guest() {
+        LocalUser.HOME_USER_NC = "游客";
+        return new Device().launch();
+    }
+
+    static Device member() {
+        Device d = new Device();
+        LocalUser.getPersonInfo(RuntimeEnvironment.getApplication(), "13800000000", "123456");
+        d.settle();
+        return d.launch();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    /** The texts under a view, one a line. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
