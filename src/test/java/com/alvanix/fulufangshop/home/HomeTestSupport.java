@@ -27,6 +27,22 @@ final class HomeTestSupport {
         return d.launch();
     }
 
+    /** A view of the list row that shows the text (an order code, say): tapped as a person would. */
+    static void tapInRow(Device d, String rowText, int id) {
+        View view = d.find(rowText);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        d.settle();
+    }
+
+    /** The texts of one page of the orders tab's pager. */
+    static String orderPage(Device d, int page) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) d.find("vp_view");
+        return texts(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView());
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
     }
