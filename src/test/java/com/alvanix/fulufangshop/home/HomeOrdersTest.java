@@ -102,6 +102,19 @@ public class HomeOrdersTest {
     }
 
     @Test
+    public void askingForPayOnBehalfHandsTheOrderToMyEmployee() {
+        Device d = orders();
+        HomeTestSupport.tapInRow(d, UNPAID_2, R.id.tv_sqdzf);
+        d.tap("取消");
+        assertEquals("1100", order(UNPAID_2).get("ORDER_ZT"));
+        HomeTestSupport.tapInRow(d, UNPAID_2, R.id.tv_sqdzf);
+        d.tap("确定");
+        assertEquals("申请成功", HomeTestSupport.toast());
+        assertEquals("1120", order(UNPAID_2).get("ORDER_ZT"));
+        assertTrue(HomeTestSupport.orderPage(d, 0).contains("代支付"));
+    }
+
+    @Test
     public void confirmingReceiptCompletesTheOrder() {
         Device d = orders();
         HomeTestSupport.tapInRow(d, SHIPPED, R.id.tv_qrsh);
