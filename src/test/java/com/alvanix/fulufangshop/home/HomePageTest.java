@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alvanix.fulufangshop.R;
 import com.alvanix.fulufangshop.base.TabHostActivity;
@@ -26,6 +28,9 @@ public class HomePageTest {
     @Test
     public void sectionsShowGoodsAndAnItemOpensItsDetail() {
         Device d = HomeTestSupport.guest();
+        // three banners, one page each
+        ViewPager banner = (ViewPager) ((ViewGroup) d.find("banner")).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
         View ranking = d.find("rv_xsph");
         // best sellers first: rice (300 sold) before ginseng (120)
         String rows = HomeTestSupport.texts(ranking);
