@@ -55,6 +55,19 @@ public class HomePageTest {
     }
 
     @Test
+    public void closedLiveStreamIsNotEntered() {
+        Device d = new Device();
+        // the live rooms are issue 9's rows: every one is closed
+        for (java.util.Map<String, Object> room : ShopServer.db().table("ZB_DIRECT")) {
+            room.put("DIRECT_OPEN", 0L);
+        }
+        d.launch();
+        d.tap("tv_mc");
+        assertEquals("当前直播未开启，不能进入", HomeTestSupport.toast());
+        assertTrue(d.current() instanceof TabHostActivity);
+    }
+
+    @Test
     public void cartIconAsksAGuestToLogIn() {
         Device d = HomeTestSupport.guest();
         d.tap("iv_car");
