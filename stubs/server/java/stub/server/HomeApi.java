@@ -1,5 +1,5 @@
 // Part of the backend stand-in: endpoints of one area (Main tabs: home, category, orders; issue 10). Its seed rows are in seed/HomeApi.json.
-// Tables: INFO_LB (home banners), GRADE (goods categories), COMMODITY (goods; COMMODITY_LINE "M" = the Meikang line,
+// Tables: INFO_LB (home banners), GRADE (goods categories), COMMODITY (goods; COMMODITY_KIND "normal"/"ms"..., COMMODITY_LINE "M" = the Meikang line,
 // COMMODITY_TIME_ID = a seckill slot of CORE_TIME), BUSINESS_COMMODITY_ORDER (+ its goods lines BUSINESS_COMMODITY_ORDER_LIST),
 // BUY_BUS (cart rows). Pages /html/lianxi.html (contact us) and /html/fhlb.html (an order's logistics) are in data/html.
 package stub.server;
@@ -41,7 +41,7 @@ final class HomeApi {
         server.on("/Api/BusinessCommodityMs/CommoditySyList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> goods : db.where("COMMODITY", row -> !Db.eq(row.get("DELETE_ZT"), "1")
-                    && Db.dbl(row, "COMMODITY_TIME_ID") > 0)) {
+                    && Db.dbl(row, "COMMODITY_TIME_ID") > 0 && kind(row, "ms"))) {
                 Map<String, Object> row = new LinkedHashMap<>(goods);
                 Map<String, Object> slot = db.find("CORE_TIME", "CORE_TIME_ID", goods.get("COMMODITY_TIME_ID"));
                 if (slot != null) {
@@ -142,9 +142,14 @@ final class HomeApi {
         });
     }
 
-    /** Goods sold at their own price: not deleted, not in a seckill slot, not behind a shop code. */
+    /** Goods of that COMMODITY_KIND (rows without a kind count as any kind). */
+    private static boolean kind(Map<String, Object> row, String kind) {
+        return row.get("COMMODITY_KIND") == null || Db.eq(row.get("COMMODITY_KIND"), kind);
+    }
+
+    /** Goods sold at their own price: normal kind, not deleted, not in a seckill slot, not behind a shop code. */
     private static boolean ordinary(Map<String, Object> row) {
-        return !Db.eq(row.get("DELETE_ZT"), "1") && Db.dbl(row, "COMMODITY_TIME_ID") <= 0
+        return kind(row, "normal") && !Db.eq(row.get("DELETE_ZT"), "1") && Db.dbl(row, "COMMODITY_TIME_ID") <= 0
                 && (row.get("COMMODITY_SHOP_CODE") == null || String.valueOf(row.get("COMMODITY_SHOP_CODE")).isEmpty());
     }
 }

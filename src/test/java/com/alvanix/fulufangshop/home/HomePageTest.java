@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.device.Device;
+import stub.server.Db;
 import stub.server.ShopServer;
 
 /** J06: the home page's sections, its "more" links and the cart icon's login check. */
@@ -35,7 +36,8 @@ public class HomePageTest {
         // best sellers first: rice (300 sold) before ginseng (120)
         String rows = HomeTestSupport.texts(ranking);
         assertTrue(rows, rows.indexOf("五常稻花香大米 5kg") < rows.indexOf("长白山人参礼盒"));
-        assertTrue(HomeTestSupport.texts(d.find("rv_xsqg")).contains("即食燕窝 6瓶装"));
+        Object seckill = ShopServer.db().where("COMMODITY", row -> Db.dbl(row, "COMMODITY_TIME_ID") > 0).get(0).get("COMMODITY_NAME");
+        assertTrue(HomeTestSupport.texts(d.find("rv_xsqg")).contains(String.valueOf(seckill)));
         d.tap("长白山人参礼盒");
         assertTrue(d.current() instanceof WebCommodityInfoActivity);
         assertEquals(1001, d.current().getIntent().getIntExtra("CommodityID", 0));
@@ -45,8 +47,10 @@ public class HomePageTest {
     @Test
     public void sectionWithoutGoodsIsHiddenAndMoreOpensCategories() {
         Device d = new Device();
-        // the only seckill goods leave their slot
-        ShopServer.db().find("COMMODITY", "COMMODITY_ID", 1006).put("COMMODITY_TIME_ID", 0L);
+        // every seckill goods leaves its slot
+        for (java.util.Map<String, Object> row : ShopServer.db().where("COMMODITY", row -> Db.dbl(row, "COMMODITY_TIME_ID") > 0)) {
+            row.put("COMMODITY_TIME_ID", 0L);
+        }
         d.launch();
         assertEquals(View.GONE, d.current().findViewById(R.id.ll_list_xsqg).getVisibility());
         d.tap("tv_zxsp_gd");
