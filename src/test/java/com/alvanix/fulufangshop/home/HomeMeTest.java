@@ -14,6 +14,7 @@ import com.alvanix.fulufangshop.modle.LocalUser;
 import com.alvanix.fulufangshop.view.LoginActivity;
 import com.alvanix.fulufangshop.view.WebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,12 @@ import stub.device.Device;
 /** J39-J42 and J05: the me tab, its share, call and about entries, its order shortcuts and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMeTest {
+
+    /** The me tab's receivers outlive its screens: later tests start without them, as a new process would. */
+    @After
+    public void dropReceivers() {
+        HomeTestSupport.freshProcess();
+    }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

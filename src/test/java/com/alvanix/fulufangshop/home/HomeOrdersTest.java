@@ -54,6 +54,11 @@ public class HomeOrdersTest {
         String shipped = HomeTestSupport.orderPage(d, 1);
         assertTrue(shipped, shipped.contains(SHIPPED) && shipped.contains("D202602061006"));
         assertFalse(shipped, shipped.contains(UNPAID) || shipped.contains(DONE));
+        // completed holds the reviewed ones too
+        d.tap("已完成");
+        String done = HomeTestSupport.orderPage(d, 2);
+        assertTrue(done, done.contains(DONE) && done.contains("D202602081008"));
+        assertFalse(done, done.contains(SHIPPED));
     }
 
     @Test

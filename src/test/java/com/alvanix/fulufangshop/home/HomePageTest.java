@@ -66,7 +66,9 @@ public class HomePageTest {
             room.put("DIRECT_OPEN", 0L);
         }
         d.launch();
-        d.tap("tv_mc");
+        android.view.ViewGroup live = (android.view.ViewGroup) d.find("rv_spzb");
+        live.getChildAt(0).findViewById(R.id.ll_click).performClick();
+        d.settle();
         assertEquals("当前直播未开启，不能进入", HomeTestSupport.toast());
         assertTrue(d.current() instanceof TabHostActivity);
     }

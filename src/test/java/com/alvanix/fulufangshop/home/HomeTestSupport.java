@@ -15,12 +15,26 @@ import stub.device.Device;
 final class HomeTestSupport {
     private HomeTestSupport() { }
 
-    static Device guest() {
+    /** What a new process starts with: the guest name and no receivers left by screens of an earlier run. */
+    static void freshProcess() {
         LocalUser.HOME_USER_NC = "游客";
+        try {
+            java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Device guest() {
+        freshProcess();
+        com.alvanix.fulufangshop.base.ProjectApplication.getInstance().clearPertsonal();
         return new Device().launch();
     }
 
     static Device member() {
+        freshProcess();
         Device d = new Device();
         LocalUser.getPersonInfo(RuntimeEnvironment.getApplication(), "13800000000", "123456");
         d.settle();
