@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.PopupWindow;
 
 import com.alvanix.fulufangshop.R;
 import com.alvanix.fulufangshop.modle.LocalUser;
@@ -21,7 +18,6 @@ import com.tsy.sdk.pay.alipay.Alipay;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -91,19 +87,17 @@ public class HomeOrdersTest {
         Device d = orders();
         HomeTestSupport.tapInRow(d, UNPAID, R.id.tv_dfk);
         d.tap("继续支付");
-        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pay.isShowing());
         Alipay.setTestResult(Alipay.RESULT_SUCCESS);
-        pay.getContentView().findViewById(R.id.btn_pay_pop_zfb).performClick();
-        d.settle();
+        d.tap("支付宝支付");
         assertEquals("支付成功", HomeTestSupport.toast());
+        assertFalse(d.texts().contains("支付宝支付"));
 
         // goods taken off sale: the check refuses and no pay menu opens
         ShopServer.db().find("COMMODITY", "COMMODITY_ID", 1002).put("DELETE_ZT", "1");
         HomeTestSupport.tapInRow(d, UNPAID_2, R.id.tv_dfk);
         d.tap("继续支付");
         assertEquals("商品已下架：五常稻花香大米 5kg", HomeTestSupport.toast());
-        assertSame(pay, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertFalse(d.texts().contains("支付宝支付"));
     }
 
     @Test
