@@ -224,8 +224,24 @@ public class Device {
         return popup != null && popup.isShowing() ? popup : null;
     }
 
+    /** A page a ViewPager keeps beside the one it shows (not on screen). */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof android.support.v4.view.ViewPager)) {
+            return false;
+        }
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view.getParent();
+        android.support.v4.view.ViewPager.LayoutParams params = (android.support.v4.view.ViewPager.LayoutParams) view.getLayoutParams();
+        try {
+            Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return !params.isDecor && position.getInt(params) != pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
     private static void collect(View view, List<View> views) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offPage(view)) {
             return;
         }
         views.add(view);
@@ -237,7 +253,7 @@ public class Device {
     }
 
     private static void describe(View view, StringBuilder out, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offPage(view)) {
             return;
         }
         String id = idName(view);
@@ -283,7 +299,19 @@ public class Device {
     /** Lets the app run until no HTTP call is pending and the main thread is idle; then follows started and finished activities. */
     public void settle() {
         for (int round = 0; round < 500; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            // The clock moves in small steps and waits for the replies of pending calls first, as on a phone
+            // (a screen that waits a second for a reply gets it in time).
+            for (int step = 0; step < 11; step++) {
+                for (int wait = 0; wait < 500 && running() > 0; wait++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    try {
+                        Thread.sleep(2);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             boolean moved = follow();
             if (running() == 0 && !moved) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -339,6 +367,7 @@ public class Device {
             while ((started = shadowOf(controller.get()).getNextStartedActivityForResult()) != null) {
                 pushed.add(started.intent);
                 if (started.intent.getComponent() == null) {
+                    moved |= answerPicture(started);
                     continue;
                 }
                 if ((started.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -358,6 +387,59 @@ public class Device {
             }
         }
         return moved;
+    }
+
+    /**
+     * The phone's gallery and camera, for a screen that asked for a picture with a result: the gallery hands back
+     * the Uri of a picked picture, the camera writes its photo where the screen asked (EXTRA_OUTPUT). True when answered.
+     */
+    private boolean answerPicture(org.robolectric.shadows.ShadowActivity.IntentForResult started) {
+        Intent intent = started.intent;
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        Activity asker = current();
+        boolean pick = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
+        boolean capture = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
+        if (asker == null || started.requestCode < 0 || !pick && !capture) {
+            return false;
+        }
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF43A047);
+        Intent result = null;
+        try {
+            if (pick) {
+                java.io.File file = new java.io.File(asker.getCacheDir(), "gallery_" + System.nanoTime() + ".png");
+                try (java.io.OutputStream out = new FileOutputStream(file)) {
+                    photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                result = new Intent().setData(android.net.Uri.fromFile(file));
+            } else {
+                try (java.io.OutputStream out = new FileOutputStream(fileOf(asker,
+                        (android.net.Uri) intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)))) {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+            }
+        } catch (IOException | ReflectiveOperationException | RuntimeException e) {
+            shadowOf(asker).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+            return true;
+        }
+        shadowOf(asker).receiveResult(started.intent, Activity.RESULT_OK, result);
+        return true;
+    }
+
+    /** The file behind a file: Uri or a FileProvider's content: Uri (as the provider maps it). */
+    private static java.io.File fileOf(Activity activity, android.net.Uri uri) throws ReflectiveOperationException {
+        if ("file".equals(uri.getScheme())) {
+            return new java.io.File(uri.getPath());
+        }
+        java.lang.reflect.Method strategyOf = android.support.v4.content.FileProvider.class
+                .getDeclaredMethod("getPathStrategy", android.content.Context.class, String.class);
+        strategyOf.setAccessible(true);
+        Object strategy = strategyOf.invoke(null, activity, uri.getAuthority());
+        java.lang.reflect.Method fileFor = strategy.getClass().getMethod("getFileForUri", android.net.Uri.class);
+        fileFor.setAccessible(true);
+        return (java.io.File) fileFor.invoke(strategy, uri);
     }
 
     @SuppressWarnings("unchecked")
