@@ -1,6 +1,7 @@
 package com.alvanix.fulufangshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alvanix.fulufangshop.http.URL;
@@ -78,16 +79,13 @@ public class CommodityListsTest {
         assertEquals(3, confirmed().getCOMMODITY_TYPE());
     }
 
-    /**
-     * J13: a themed list under the title it is given; its items open their detail pages. The home opens it with
-     * Url = Api_BusinessCommodity_CommodityList_M (issue 10's endpoint, not on main yet), here with the ordinary list.
-     */
+    /** J13: the Meikang list under the title it is given. */
     @Test
-    public void themedListUnderItsTitle() throws Exception {
-        Device d = CommodityDevice.device().open("HomeCommodityActivity", "Url=" + URL.Api_BusinessCommodity_CommodityList, "Title=美康商品");
-        assertTrue(d.texts().contains("美康商品"));
-        d.tap("福禄坊枸杞原浆");
-        assertEquals("LoginActivity", screen(d));
+    public void meikangListUnderItsTitle() throws Exception {
+        Device d = CommodityDevice.device().open("HomeCommodityActivity", "Url=" + URL.Api_BusinessCommodity_CommodityList_M, "Title=美康商品");
+        String texts = d.texts();
+        assertTrue(texts.contains("美康商品") && texts.contains("福禄坊枸杞原浆"));
+        assertFalse(texts.contains("福禄坊和田红枣"));
     }
 
     /** J14: notices newest first; one opens its page in the web screen. */
