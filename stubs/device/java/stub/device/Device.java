@@ -327,11 +327,15 @@ public class Device {
         }
     }
 
+    private static Field httpClient;
+
     private static int running() {
         try {
-            Field field = OkHttpHelper.class.getDeclaredField("mHttpClient");
-            field.setAccessible(true);
-            com.squareup.okhttp.OkHttpClient client = (com.squareup.okhttp.OkHttpClient) field.get(OkHttpHelper.getInstance());
+            if (httpClient == null) {
+                httpClient = OkHttpHelper.class.getDeclaredField("mHttpClient");
+                httpClient.setAccessible(true);
+            }
+            com.squareup.okhttp.OkHttpClient client = (com.squareup.okhttp.OkHttpClient) httpClient.get(OkHttpHelper.getInstance());
             return client.getDispatcher().getRunningCallCount() + client.getDispatcher().getQueuedCallCount();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -211,20 +211,16 @@ final class AccountApi {
         Map<String, Object> row = new LinkedHashMap<>(company);
         row.put("COMPANY_MAN_DOWNS_TOTAL", (long) members.size());
         row.put("COMPANY_MAN_MONTH_TOTAL", newMembers);
-        row.put("COMPANY_MAN_ORDER_TOTAL_B", round(orders[0]));
-        row.put("COMPANY_MAN_ORDER_TOTAL_S", round(orders[1]));
-        row.put("COMPANY_BUY_MONTH", round(orders[2]));
-        row.put("COMPANY_BUY_MONTH_UP", round(orders[3]));
-        row.put("COMPANY_JE_MONTH", round(income[0]));
-        row.put("COMPANY_JE_MONTH_UP", round(income[1]));
-        row.put("COMPANY_MAN_JE_TOTAL_B", round(income[0]));
-        row.put("COMPANY_MAN_JE_TOTAL_S", round(income[1]));
-        row.put("COMPANY_MAN_JE_OUT", round(out));
+        row.put("COMPANY_MAN_ORDER_TOTAL_B", Db.round(orders[0]));
+        row.put("COMPANY_MAN_ORDER_TOTAL_S", Db.round(orders[1]));
+        row.put("COMPANY_BUY_MONTH", Db.round(orders[2]));
+        row.put("COMPANY_BUY_MONTH_UP", Db.round(orders[3]));
+        row.put("COMPANY_JE_MONTH", Db.round(income[0]));
+        row.put("COMPANY_JE_MONTH_UP", Db.round(income[1]));
+        row.put("COMPANY_MAN_JE_TOTAL_B", Db.round(income[0]));
+        row.put("COMPANY_MAN_JE_TOTAL_S", Db.round(income[1]));
+        row.put("COMPANY_MAN_JE_OUT", Db.round(out));
         row.put("COMPANY_MAN_TOTAL", dealers);
         return row;
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 }

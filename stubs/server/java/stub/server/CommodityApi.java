@@ -97,7 +97,7 @@ final class CommodityApi {
             String code = "K" + Db.now().replaceAll("\\D", "") + String.format("%04d", db.table("COMMODITY_CDK_ORDER").size() + 1);
             db.insert("COMMODITY_CDK_ORDER", "ORDER_ID", Db.row("ORDER_CODE", code, "MEMBER_ID", member.get("MEMBER_ID"),
                     "COMMODITY_ID", goods.get("COMMODITY_ID"), "ORDER_NUM", num,
-                    "ORDER_JE", Math.round(Db.dbl(goods, "COMMODITY_MONEY_YJ") * num * 100) / 100.0,
+                    "ORDER_JE", Db.round(Db.dbl(goods, "COMMODITY_MONEY_YJ") * num),
                     "ORDER_ZT", "1100", "ORDER_DATE", Db.now(), "DELETE_ZT", "0"));
             Map<String, Object> answer = Db.ok();
             answer.put("order_code", code);

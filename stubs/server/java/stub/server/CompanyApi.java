@@ -79,7 +79,7 @@ public final class CompanyApi {
                 return fail;
             }
             double amount = req.dbl("ORDER_JE");
-            company.put("COMPANY_MAN_JE", round(Db.dbl(company, "COMPANY_MAN_JE") - amount));
+            company.put("COMPANY_MAN_JE", Db.round(Db.dbl(company, "COMPANY_MAN_JE") - amount));
             db.insert("CORE_MONEY_OUT_C", "MONEY_OUT_ID", withdrawal(req, amount));
             db.insert("CORE_MONEY_MS_C", "MONEY_ID", Db.row("COMPANY_CODE", req.str("COMPANY_CODE"), "MONEY_TYPE", "2",
                     "MONEY_TYPE_NAME", "提现", "MONEY_MS", "申请提现", "MONEY_JE", -amount, "MONEY_DATE", Db.now(),
@@ -101,7 +101,7 @@ public final class CompanyApi {
             }
             String code = "BZ" + System.currentTimeMillis() + (db.table("CORE_BOND_LOG").size() + 1);
             db.insert("CORE_BOND_LOG", "BOND_LOG_ID", Db.row("ORDER_CODE", code, "COMPANY_CODE", req.str("COMPANY_CODE"),
-                    "BOND_LOG_TYPE", "1", "BOND_LOG_TYPE_NAME", "保证金充值", "BOND_LOG_JE", round(req.dbl("ORDER_JE")),
+                    "BOND_LOG_TYPE", "1", "BOND_LOG_TYPE_NAME", "保证金充值", "BOND_LOG_JE", Db.round(req.dbl("ORDER_JE")),
                     "BOND_LOG_ZT", "0", "BOND_LOG_DATE", Db.now(), "BOND_LOG_DATE_SHORT", Db.today(), "DELETE_ZT", "0"));
             Map<String, Object> answer = Db.ok();
             answer.put("order_code", code);
@@ -131,7 +131,7 @@ public final class CompanyApi {
                 return fail;
             }
             double amount = req.dbl("ORDER_JE");
-            company.put("COMPANY_BZ_JE", round(Db.dbl(company, "COMPANY_BZ_JE") - amount));
+            company.put("COMPANY_BZ_JE", Db.round(Db.dbl(company, "COMPANY_BZ_JE") - amount));
             Map<String, Object> row = withdrawal(req, amount);
             row.put("COMPANY_MAN_NAME", company.get("COMPANY_MAN_NAME"));
             row.put("GRADE_ID", company.get("GRADE_ID"));
@@ -276,7 +276,7 @@ public final class CompanyApi {
                 lastSum += Db.dbl(log, "ORDER_JE");
             }
             return Db.row("success", true, "MONEY_TOTAL_SIX", Math.round(six), "MONEY_IN_DATE", last.isEmpty() ? "null" : last,
-                    "MONEY_IN_JE", round(lastSum));
+                    "MONEY_IN_JE", Db.round(lastSum));
         });
     }
 
@@ -296,7 +296,7 @@ public final class CompanyApi {
         order.put("BOND_LOG_ZT", "1");
         order.put("BOND_LOG_DATE", Db.now());
         order.put("BOND_LOG_DATE_SHORT", Db.today());
-        company.put("COMPANY_BZ_JE", round(Db.dbl(company, "COMPANY_BZ_JE") + Db.dbl(order, "BOND_LOG_JE")));
+        company.put("COMPANY_BZ_JE", Db.round(Db.dbl(company, "COMPANY_BZ_JE") + Db.dbl(order, "BOND_LOG_JE")));
         return true;
     }
 
@@ -320,7 +320,7 @@ public final class CompanyApi {
     }
 
     private static Map<String, Object> withdrawal(Req req, double amount) {
-        return Db.row("COMPANY_CODE", req.str("COMPANY_CODE"), "ORDER_NAME", req.str("ORDER_NAME"), "ORDER_JE", round(amount),
+        return Db.row("COMPANY_CODE", req.str("COMPANY_CODE"), "ORDER_NAME", req.str("ORDER_NAME"), "ORDER_JE", Db.round(amount),
                 "ORDER_BANK_NUM", req.str("ORDER_BANK_NUM"), "ORDER_BANK_ADR", req.str("ORDER_BANK_ADR"), "ORDER_ZT", "1000",
                 "ORDER_ZT_NAME", "审核中", "ORDER_YUANYIN", "", "ORDER_DATE", Db.now(), "ORDER_DATE_SHORT", Db.today(), "DELETE_ZT", "0");
     }
@@ -356,7 +356,7 @@ public final class CompanyApi {
                 sum += Db.dbl(order, "ORDER_JE");
             }
         }
-        return round(sum);
+        return Db.round(sum);
     }
 
     /**
@@ -387,7 +387,7 @@ public final class CompanyApi {
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        sums.forEach((date, sum) -> rows.add(Db.row("MONEY_LOG_DATE_ALL", date, "ORDER_JE_ALL", round(sum), "COMPANY_CODE", code)));
+        sums.forEach((date, sum) -> rows.add(Db.row("MONEY_LOG_DATE_ALL", date, "ORDER_JE_ALL", Db.round(sum), "COMPANY_CODE", code)));
         return rows;
     }
 
@@ -418,9 +418,5 @@ public final class CompanyApi {
     private static String text(Map<String, Object> row, String column) {
         Object value = row.get(column);
         return value == null ? "" : String.valueOf(value);
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 }

@@ -144,7 +144,7 @@ final class CompanyStaffApi {
                 }
             }
             Map<String, Object> answer = Db.page(rows, req);
-            answer.put("member_arrears_je", Math.round(sum * 100) / 100.0);
+            answer.put("member_arrears_je", Db.round(sum));
             return answer;
         });
         server.on("/Api/BusinessCommodityOrder/AppArrearsList", req -> {
@@ -358,7 +358,7 @@ final class CompanyStaffApi {
                 Db.eq(row.get("MEMBER_ID"), member.get("MEMBER_ID")) && Db.eq(row.get("ORDER_ZT"), "1120"))) {
             sum += Db.dbl(order, "ORDER_JE");
         }
-        sum = Math.round(sum * 100) / 100.0;
+        sum = Db.round(sum);
         member.put("MEMBER_ARREARS_JE", sum);
         return sum;
     }

@@ -101,6 +101,11 @@ public class Db {
         }
     }
 
+    /** Money to the cent. */
+    public static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
     /** Rows newest first by a column. */
     public static List<Map<String, Object>> sortDesc(List<Map<String, Object>> rows, String column) {
         rows.sort(Comparator.comparing((Map<String, Object> row) -> String.valueOf(row.get(column))).reversed());

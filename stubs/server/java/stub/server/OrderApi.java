@@ -108,10 +108,10 @@ final class OrderApi {
                 gross += Db.dbl(line, "COMMODITY_MONEY_PT") * (long) line.get("ORDER_NUM");
                 num += (long) line.get("ORDER_NUM");
             }
-            gross = round(gross);
+            gross = Db.round(gross);
             long integral = req.num("ORDER_INTEGRAL");
-            double balance = round(req.dbl("ORDER_BALANCE"));
-            double je = round(req.dbl("ORDER_JE"));
+            double balance = Db.round(req.dbl("ORDER_BALANCE"));
+            double je = Db.round(req.dbl("ORDER_JE"));
             // The buy-now screen sends the goods' total, the shop-code screen the total less the points.
             if (Math.abs(je - gross) > 0.005 && Math.abs(je - (gross - integral)) > 0.005) {
                 return Db.fail("订单金额有误");
@@ -134,7 +134,7 @@ final class OrderApi {
             }
             Map<String, Object> order = Db.row("ORDER_CODE", code, "MEMBER_ID", member.get("MEMBER_ID"),
                     "MEMBER_NAME", member.get("MEMBER_NAME"), "ORDER_NAME", req.has("ORDER_NAME") ? req.str("ORDER_NAME") : lines.get(0).get("COMMODITY_NAME"),
-                    "ORDER_JE", gross, "ORDER_INTEGRAL", integral, "ORDER_BALANCE", balance, "ORDER_PAY_JE", round(gross - integral - balance),
+                    "ORDER_JE", gross, "ORDER_INTEGRAL", integral, "ORDER_BALANCE", balance, "ORDER_PAY_JE", Db.round(gross - integral - balance),
                     "ORDER_COUNT", lines.size(), "ORDER_NUM", num, "COMMODITY_ID", lines.get(0).get("COMMODITY_ID"),
                     "COMMODITY_IMG", lines.get(0).get("COMMODITY_IMG"), "BUY_IDS", String.join(",", buyIds), "BUY_IMGS", imgs.toString(),
                     "ORDER_TYPE", req.has("ORDER_TYPE") ? req.str("ORDER_TYPE") : "1", "CORE_TEAM_ID", req.has("CORE_TEAM_ID") ? req.str("CORE_TEAM_ID") : "",
@@ -168,7 +168,7 @@ final class OrderApi {
                 return Db.fail("订单不存在或已支付");
             }
             Map<String, Object> member = db.find("MEMBER", "MEMBER_ID", order.get("MEMBER_ID"));
-            member.put("MEMBER_ARREARS_JE", round(Db.dbl(member, "MEMBER_ARREARS_JE") + Db.dbl(order, "ORDER_PAY_JE")));
+            member.put("MEMBER_ARREARS_JE", Db.round(Db.dbl(member, "MEMBER_ARREARS_JE") + Db.dbl(order, "ORDER_PAY_JE")));
             status(order, "1120");
             return Db.ok();
         });
@@ -276,7 +276,7 @@ final class OrderApi {
             return Db.fail("余额不足");
         }
         member.put("MEMBER_INTEGRAL", (long) Db.dbl(member, "MEMBER_INTEGRAL") - integral);
-        member.put("MEMBER_JE", round(Db.dbl(member, "MEMBER_JE") - balance));
+        member.put("MEMBER_JE", Db.round(Db.dbl(member, "MEMBER_JE") - balance));
         for (Map<String, Object> line : db.where("BUSINESS_COMMODITY_ORDER_LIST", "ORDER_CODE", order.get("ORDER_CODE"))) {
             Map<String, Object> goods = db.find("COMMODITY", "COMMODITY_ID", line.get("COMMODITY_ID"));
             if (goods != null) {
@@ -291,9 +291,5 @@ final class OrderApi {
     private static void status(Map<String, Object> order, String zt) {
         order.put("ORDER_ZT", zt);
         order.put("ORDER_ZT_NAME", ORDER_ZT_NAME.get(zt));
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 }
