@@ -1,6 +1,7 @@
 // The phone's stand-in: Robolectric hosts the app. It starts the app as Android would (the manifest's Application,
 // then the launcher), follows the activities it starts and finishes, and drives the screen the way a person does:
-// tap, type, back, open. DeviceRepl reads these as commands; tests call them directly.
+// tap, type, enter, back, open, and a tap on a page's link. It answers permission requests as a person tapping Allow,
+// and its gallery holds a few pictures. DeviceRepl reads these as commands; tests call them directly.
 package stub.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,15 +40,25 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
+    private final java.util.Set<Object> answeredPermissions = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private final java.util.Set<Thread> threadsBefore;
+    private final PhoneGallery gallery = Robolectric.setupContentProvider(PhoneGallery.class, android.provider.MediaStore.AUTHORITY);
+    private boolean denyNext;
+    private Intent handedOut;
 
     /** The backend stand-in is started (or reused) and put back to its seed; no screen is open yet. */
     public Device() {
         ShopServer.reset();
-        // A fresh app forgets the last tap; the clock starts again with each test but this static would not.
+        threadsBefore = new java.util.HashSet<>(threads());
+        // A fresh app forgets the last tap (the clock starts again with each test but this static would not) and the
+        // file provider's roots (each test has storage folders of its own).
         try {
             Field last = com.alvanix.fulufangshop.widget.ButtonUtils.class.getDeclaredField("lastViewId");
             last.setAccessible(true);
             last.setInt(null, 0);
+            Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -86,34 +97,66 @@ public class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Taps the first visible view whose id name or text is the target; "target#2" taps the second one. */
+    /**
+     * Taps the first visible view whose id name, text or description is the target; "target#2" taps the second one. As a finger does:
+     * a view with a touch listener gets the finger going down and up; else the innermost clickable view from the tapped
+     * one outwards takes the tap (one whose listener the app took away swallows it), and a row of a list (a dialog's
+     * items too) that nothing inside takes is tapped through its list.
+     */
     public Device tap(String target) {
         View view = find(target);
-        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
-            if (child.getParent() instanceof android.widget.AdapterView && !child.hasOnClickListeners()) {
-                // A row of a list (a dialog's items too) is tapped through its list, as a touch does.
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
-                int position = list.getPositionForView(child);
-                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        if (hasTouchListener(view)) {
+            touch(view, android.view.MotionEvent.ACTION_DOWN);
+            touch(view, android.view.MotionEvent.ACTION_UP);
+            settle();
+            return this;
+        }
+        View clickable = view;
+        while (!clickable.isClickable() && !clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            if (clickable.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
                 settle();
                 return this;
             }
+            clickable = (View) clickable.getParent();
         }
-        View clickable = view;
-        while (clickable != null && !clickable.hasOnClickListeners()) {
-            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
-        }
-        if (view.getParent() instanceof android.widget.TabHost) {
-            // Robolectric's TabHost keeps the tab indicators as its own children after its layout, without click handling.
-            android.widget.TabHost host = (android.widget.TabHost) view.getParent();
-            host.setCurrentTab(host.indexOfChild(view) - 1);
-        } else if (view instanceof Checkable && !view.hasOnClickListeners()) {
+        if (view instanceof Checkable && !view.hasOnClickListeners()) {
             ((Checkable) view).toggle();
         } else {
-            (clickable != null ? clickable : view).performClick();
+            clickable.performClick();
         }
         settle();
         return this;
+    }
+
+    private static boolean hasTouchListener(View view) {
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return false;
+            }
+            Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A finger at the middle of the view (raw coordinates on the screen). */
+    private static void touch(View view, int action) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action,
+                at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        event.offsetLocation(-at[0], -at[1]);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Writes text into the field with that id name (or hint). */
@@ -121,6 +164,70 @@ public class Device {
         ((TextView) find(target)).setText(text);
         settle();
         return this;
+    }
+
+    /** The Enter key in a field: a touch focuses it first (Robolectric's activity keeps its focused view itself). */
+    public Device enter(String target) {
+        View field = find(target);
+        field.requestFocus();
+        shadowOf(current()).setCurrentFocus(field);
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        settle();
+        return this;
+    }
+
+    /** The next permission request is answered as a person tapping Deny (the others are allowed). */
+    public Device denyNext() {
+        denyNext = true;
+        return this;
+    }
+
+    /**
+     * Taps a link of the page that the shown web view loaded, &lt;a href="javascript:NAME.method('arg', ...)"&gt;TEXT&lt;/a&gt;:
+     * it calls the bridge that the app added under NAME, on the main thread, as the page's script would.
+     */
+    public Device link(String text) throws IOException, ReflectiveOperationException {
+        org.robolectric.shadows.ShadowWebView web = shadowOf(webView());
+        String page;
+        try (java.io.InputStream in = new java.net.URL(web.getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher link = java.util.regex.Pattern
+                .compile("<a href=\"javascript:(\\w+)\\.(\\w+)\\(([^)]*)\\)\">([^<]*)</a>").matcher(page);
+        while (link.find()) {
+            if (!text.equals(unescape(link.group(4)).trim())) {
+                continue;
+            }
+            List<String> args = new ArrayList<>();
+            java.util.regex.Matcher arg = java.util.regex.Pattern.compile("'([^']*)'").matcher(link.group(3));
+            while (arg.find()) {
+                args.add(unescape(arg.group(1)));
+            }
+            Object bridge = web.getJavascriptInterface(link.group(1));
+            Class<?>[] types = new Class<?>[args.size()];
+            java.util.Arrays.fill(types, String.class);
+            java.lang.reflect.Method method = bridge.getClass().getMethod(link.group(2), types);
+            method.setAccessible(true);
+            method.invoke(bridge, args.toArray());
+            settle();
+            return this;
+        }
+        throw new AssertionError("no link \"" + text + "\" on " + web.getLastLoadedUrl());
+    }
+
+    private static String unescape(String html) {
+        return html.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
+    }
+
+    /** The web view on the screen (the X5 view falls back to Android's WebView here). */
+    private android.webkit.WebView webView() {
+        for (View view : visibleViews()) {
+            if (view instanceof android.webkit.WebView) {
+                return (android.webkit.WebView) view;
+            }
+        }
+        throw new AssertionError("no web page on screen:\n" + screen());
     }
 
     /** The back key: closes an open dialog, else the screen handles it. */
@@ -170,6 +277,25 @@ public class Device {
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
+        for (View view : visibleViews()) {
+            if (view instanceof android.webkit.WebView) {
+                out.append("web: ").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('\n');
+            }
+        }
+        if (handedOut != null) {
+            // Once, after the command that handed it to the phone.
+            Intent shown = Intent.ACTION_CHOOSER.equals(handedOut.getAction()) && handedOut.getParcelableExtra(Intent.EXTRA_INTENT) != null
+                    ? handedOut.getParcelableExtra(Intent.EXTRA_INTENT) : handedOut;
+            out.append("to the phone: ").append(shown.getAction());
+            if (shown.getData() != null) {
+                out.append(' ').append(shown.getData());
+            }
+            if (shown.getStringExtra(Intent.EXTRA_TEXT) != null) {
+                out.append(" text=\"").append(shown.getStringExtra(Intent.EXTRA_TEXT)).append('"');
+            }
+            out.append('\n');
+            handedOut = null;
+        }
         return out.toString();
     }
 
@@ -192,7 +318,8 @@ public class Device {
             target = target.substring(0, hash);
         }
         for (View view : visibleViews()) {
-            if (target.equals(idName(view)) || view instanceof TextView && (target.contentEquals(((TextView) view).getText())
+            if (target.equals(idName(view)) || target.contentEquals(String.valueOf(view.getContentDescription()))
+                    || view instanceof TextView && (target.contentEquals(((TextView) view).getText())
                     || view instanceof EditText && ((TextView) view).getHint() != null
                     && target.contentEquals(((TextView) view).getHint()))) {
                 if (--index == 0) {
@@ -259,7 +386,8 @@ public class Device {
         String id = idName(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
         String hint = view instanceof EditText && ((TextView) view).getHint() != null ? ((TextView) view).getHint().toString() : "";
-        if (id != null || !text.isEmpty() || !hint.isEmpty()) {
+        CharSequence description = view.getContentDescription();
+        if (id != null || !text.isEmpty() || !hint.isEmpty() || description != null) {
             out.append(indent).append(view.getClass().getSimpleName());
             if (id != null) {
                 out.append(" #").append(id);
@@ -269,6 +397,9 @@ public class Device {
             }
             if (!hint.isEmpty()) {
                 out.append(" hint=\"").append(hint).append('"');
+            }
+            if (description != null) {
+                out.append(" desc=\"").append(description).append('"');
             }
             if (view instanceof Checkable && ((Checkable) view).isChecked() || view.isSelected()) {
                 out.append(" [on]");
@@ -302,7 +433,7 @@ public class Device {
             // The clock moves in small steps and waits for the replies of pending calls first, as on a phone
             // (a screen that waits a second for a reply gets it in time).
             for (int step = 0; step < 11; step++) {
-                for (int wait = 0; wait < 500 && running() > 0; wait++) {
+                for (int wait = 0; wait < 500 && (running() > 0 || working()); wait++) {
                     shadowOf(Looper.getMainLooper()).idle();
                     try {
                         Thread.sleep(2);
@@ -313,9 +444,9 @@ public class Device {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             boolean moved = follow();
-            if (running() == 0 && !moved) {
+            if (running() == 0 && !working() && !moved) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (running() == 0 && !follow()) {
+                if (running() == 0 && !working() && !follow()) {
                     return;
                 }
             }
@@ -340,6 +471,62 @@ public class Device {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The JVM's live threads. */
+    private static List<Thread> threads() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] all = new Thread[root.activeCount() + 16];
+        return java.util.Arrays.asList(all).subList(0, root.enumerate(all, true));
+    }
+
+    /** True while a thread that the app started after the device (its background work, such as a compression) runs (not a daemon, as the renderer's). */
+    private boolean working() {
+        for (Thread thread : threads()) {
+            if (thread != Thread.currentThread() && !thread.isDaemon() && !threadsBefore.contains(thread)
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The next permission request of the screen, answered as a person does: Allow (the permission is granted), or Deny
+     * once after denyNext(); then the screen's result call. True when one was answered.
+     */
+    private boolean answerPermission() {
+        Activity activity = current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = activity == null ? null
+                : shadowOf(activity).getLastRequestedPermission();
+        if (request == null || !answeredPermissions.add(request)) {
+            return false;
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        if (denyNext) {
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            denyNext = false;
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        Intent answer = new Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        try {
+            // As the system hands the dialog's answer back: a result for the activity's permission request.
+            Field who = Activity.class.getDeclaredField("REQUEST_PERMISSIONS_WHO_PREFIX");
+            who.setAccessible(true);
+            java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult",
+                    String.class, int.class, int.class, Intent.class, String.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(activity, who.get(null), request.requestCode, Activity.RESULT_OK, answer, "permission");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
     }
 
     /** Opens what the app started and closes what it finished, handing results back; true when something changed. */
@@ -371,7 +558,11 @@ public class Device {
             while ((started = shadowOf(controller.get()).getNextStartedActivityForResult()) != null) {
                 pushed.add(started.intent);
                 if (started.intent.getComponent() == null) {
-                    moved |= answerPicture(started);
+                    if (answerPicture(started)) {
+                        moved = true;
+                    } else if (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                        handedOut = started.intent; // the permission dialog is answered below
+                    }
                     continue;
                 }
                 if ((started.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -388,14 +579,16 @@ public class Device {
             if (fromApp.getComponent() != null && !pushed.contains(fromApp)) {
                 push(fromApp, -1);
                 moved = true;
+            } else if (fromApp.getComponent() == null && !pushed.contains(fromApp)) {
+                handedOut = fromApp;
             }
         }
-        return moved;
+        return answerPermission() || moved;
     }
 
     /**
      * The phone's gallery and camera, for a screen that asked for a picture with a result: the gallery hands back
-     * the Uri of a picked picture, the camera writes its photo where the screen asked (EXTRA_OUTPUT). True when answered.
+     * the Uri of its newest picture, the camera writes its photo where the screen asked (EXTRA_OUTPUT). True when answered.
      */
     private boolean answerPicture(org.robolectric.shadows.ShadowActivity.IntentForResult started) {
         Intent intent = started.intent;
@@ -408,27 +601,21 @@ public class Device {
         if (asker == null || started.requestCode < 0 || !pick && !capture) {
             return false;
         }
+        if (pick) {
+            shadowOf(asker).receiveResult(started.intent, Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(gallery.pictures().get(0))));
+            return true;
+        }
         Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF43A047);
-        Intent result = null;
-        try {
-            if (pick) {
-                java.io.File file = new java.io.File(asker.getCacheDir(), "gallery_" + System.nanoTime() + ".png");
-                try (java.io.OutputStream out = new FileOutputStream(file)) {
-                    photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                result = new Intent().setData(android.net.Uri.fromFile(file));
-            } else {
-                try (java.io.OutputStream out = new FileOutputStream(fileOf(asker,
-                        (android.net.Uri) intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)))) {
-                    photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                }
-            }
+        try (java.io.OutputStream out = new FileOutputStream(fileOf(asker,
+                (android.net.Uri) intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException | ReflectiveOperationException | RuntimeException e) {
             shadowOf(asker).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
             return true;
         }
-        shadowOf(asker).receiveResult(started.intent, Activity.RESULT_OK, result);
+        shadowOf(asker).receiveResult(started.intent, Activity.RESULT_OK, null);
         return true;
     }
 

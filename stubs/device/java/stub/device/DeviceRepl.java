@@ -1,5 +1,5 @@
 // The device stand-in's console: one command a line on standard input, the screen printed after each.
-// screen | tap ID|TEXT[#N] | type ID TEXT | back | open ACTIVITY [key=value...] | shot FILE.png | quit
+// screen | tap ID|TEXT[#N] | type ID TEXT | enter ID | link TEXT | deny | back | open ACTIVITY [key=value...] | shot FILE.png | quit
 package stub.device;
 
 import org.junit.Test;
@@ -28,10 +28,13 @@ public class DeviceRepl {
                     case "screen": break;
                     case "tap": device.tap(line.trim().substring(4)); break;
                     case "type": device.type(words[1], line.trim().substring(6 + words[1].length())); break;
+                    case "enter": device.enter(words[1]); break;
+                    case "link": device.link(line.trim().substring(5)); break;
+                    case "deny": device.denyNext(); break;
                     case "back": device.back(); break;
                     case "open": device.open(words[1], Arrays.copyOfRange(words, 2, words.length)); break;
                     case "shot": device.shot(words[1]); break;
-                    default: System.out.println("commands: screen, tap, type, back, open, shot, quit"); continue;
+                    default: System.out.println("commands: screen, tap, type, enter, link, deny, back, open, shot, quit"); continue;
                 }
                 System.out.print(device.screen());
             } catch (Throwable e) {
@@ -43,6 +46,10 @@ public class DeviceRepl {
 
     /** java ... stub.device.DeviceRepl: runs the console in a JVM of its own. */
     public static void main(String[] args) {
+        // The local backend stand-in unless another address is given, set before the app's classes read it.
+        if (System.getProperty("fulufangshop.root") == null) {
+            System.setProperty("fulufangshop.root", "http://127.0.0.1:18923");
+        }
         org.junit.runner.Result result = org.junit.runner.JUnitCore.runClasses(DeviceRepl.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         System.exit(0);

@@ -42,7 +42,7 @@ public class CommodityListsTest {
         assertEquals(1, confirmed().getORDER_NUM());
     }
 
-    /** A guest's tap goes to the login; a slot not started sells nothing: its button opens the item's page, not checkout. */
+    /** A guest's tap goes to the login; a slot not started sells nothing: its button takes no tap (no checkout). */
     @Test
     public void flashSaleLoginGateAndSlotNotStarted() throws Exception {
         Device d = CommodityDevice.device().open("CommodityMSActivity");
@@ -51,7 +51,7 @@ public class CommodityListsTest {
         d = CommodityDevice.device().open("CommodityMSActivity");
         CommodityDevice.login(d);
         d.tap("20:00").tap("尚未开始");
-        assertEquals("WebCommodityInfoMSActivity", screen(d));
+        assertEquals("CommodityMSActivity", screen(d));
     }
 
     /** J11: group buys with their team size and state; an item opens its group-buy page. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.alvanix.fulufangshop.modle.LocalUser;
@@ -86,7 +84,7 @@ public class MediaLiveTest {
         assertEquals(R.mipmap.news_love_tabbar, icon(d, "iv_soucang"));
         assertEquals(1, rows("CORE_COLLECT", 901).size());
 
-        press(d, "iv_dianzan");
+        d.tap("iv_dianzan");
         assertEquals(R.mipmap.news_zan1, icon(d, "iv_dianzan"));
         assertEquals(3, rows("CORE_SUPPORT", 901).size());
 
@@ -104,7 +102,7 @@ public class MediaLiveTest {
         Device d = room(member("13800000002"), 901);
         assertEquals(R.mipmap.news_zan1, icon(d, "iv_dianzan"));
         assertEquals(R.mipmap.news_love_tabbar1, icon(d, "iv_soucang"));
-        press(d, "iv_dianzan");
+        d.tap("iv_dianzan");
         assertEquals(R.mipmap.news_zan, icon(d, "iv_dianzan"));
         assertEquals(1, rows("CORE_SUPPORT", 901).size());
         d.back();
@@ -130,14 +128,5 @@ public class MediaLiveTest {
         assertEquals(1, rows("CORE_COLLECT", 901).size());
         assertEquals(2, rows("CORE_SUPPORT", 901).size());
         d.back();
-    }
-
-    /** A finger pressed on the view and lifted: the like button listens to touches, not to clicks. */
-    private static void press(Device d, String id) {
-        ImageView view = (ImageView) d.find(id);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
-        d.settle();
     }
 }

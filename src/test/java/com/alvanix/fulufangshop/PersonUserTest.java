@@ -65,10 +65,10 @@ public class PersonUserTest {
         assertEquals("123456", member().get("MEMBER_PWD"));
     }
 
-    // J54: without the camera permission the camera is not opened, the permission is asked for
+    // J54: the camera permission is asked for; refused, the camera is not opened
     @Test
     public void cameraWaitsForItsPermission() {
-        Device d = login().open("PersonUserActivity").tap("rel_tx_set").tap("btn_camera");
+        Device d = login().open("PersonUserActivity").tap("rel_tx_set").denyNext().tap("btn_camera");
         assertEquals("PersonUserActivity", screen(d));
         assertTrue(Arrays.asList(shadowOf(d.current()).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.CAMERA));

@@ -133,6 +133,7 @@ public class BGAPhotoPickerActivity extends Activity {
                 }
                 String path = mPhotos.get(position);
                 Glide.with(BGAPhotoPickerActivity.this).load(path).into((ImageView) item.getChildAt(0));
+                item.getChildAt(0).setContentDescription(new File(path).getName());
                 item.getChildAt(1).setVisibility(mSelected.contains(path) ? View.VISIBLE : View.GONE);
                 return item;
             }

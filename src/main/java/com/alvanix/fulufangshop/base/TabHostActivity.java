@@ -45,7 +45,7 @@ public class TabHostActivity extends BaseActivity {
     public void init() {
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         for (int i = 0; i < mTabNames.length; i++) {
-            TextView tab = (TextView) LayoutInflater.from(this).inflate(R.layout.tab_host_item, null);
+            TextView tab = (TextView) LayoutInflater.from(this).inflate(R.layout.tab_host_item, mTabHost.getTabWidget(), false);
             tab.setText(mTabNames[i]);
             mTabHost.addTab(mTabHost.newTabSpec(mTabNames[i]).setIndicator(tab), mTabFragments[i], null);
         }

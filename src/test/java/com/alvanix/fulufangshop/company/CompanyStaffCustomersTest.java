@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,11 +133,7 @@ public class CompanyStaffCustomersTest {
     @Test
     public void deniedPhotoPermissionIsToldAndOpensNoPicker() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyEmployeesGKXXAddActivity", "usercode=13800000000");
-        d.tap("添加");
-        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        d.current().onRequestPermissionsResult(1, perms,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        d.settle();
+        d.denyNext().tap("添加");
         assertEquals("您拒绝了「图片选择」所需要的相关权限!", ShadowToast.getTextOfLatestToast());
         assertEquals("CompanyEmployeesGKXXAddActivity", d.current().getClass().getSimpleName());
     }
