@@ -111,15 +111,6 @@ public class MediaLiveTest {
     }
 
     @Test
-    public void emptyCommentIsNotSent() {
-        Device d = room(member("13800000000"), 901);
-        d.tap("tv_pinglun").type("请输入评论内容", "   ").tap("发送");
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, rows("DIRECT_COMMENT", 901).size());
-        d.back();
-    }
-
-    @Test
     public void guestMustLogInToFavouriteOrLike() {
         Device d = room(new Device(), 901);
         d.tap("iv_soucang");

@@ -3,10 +3,8 @@ package com.alvanix.fulufangshop.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTabHost;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alvanix.fulufangshop.R;
 import com.alvanix.fulufangshop.fragment.HomeFragmentV1;
@@ -31,9 +29,6 @@ public class TabHostActivity extends BaseActivity {
     private final String[] mTabNames = {"首页", "分类", "订单", "我的"};
     private final Class<?>[] mTabFragments = {HomeFragmentV1.class, TypeFragment.class, OrderFragment.class, PersonFragment.class};
 
-    private long touchTime = 0;
-    private long waitTime = 2000;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,20 +48,5 @@ public class TabHostActivity extends BaseActivity {
 
     public void setTabHostCurrent(int index) {
         mTabHost.setCurrentTab(index);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            long currentTime = System.currentTimeMillis();
-            if ((currentTime - touchTime) >= waitTime) {
-                Toast.makeText(mContext, getResources().getString(R.string.SystemExit), Toast.LENGTH_SHORT).show();
-                touchTime = currentTime;
-            } else {
-                AppManager.getInstance().AppExit(getApplicationContext());
-            }
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }

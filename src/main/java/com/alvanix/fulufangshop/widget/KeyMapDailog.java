@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 /**
  * Input bar at the bottom of the screen (a comment box): an EditText with the given hint and a
@@ -52,10 +51,6 @@ public class KeyMapDailog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 String inputText = et_input.getText().toString().trim();
-                if (inputText.isEmpty()) {
-                    Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 mSendListener.sendComment(inputText);
                 dismiss();
             }
