@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.device.Device;
 import stub.server.ShopServer;
 
-/** Company login (J67), its password reset (J68), the company centre by role (J69) and the employee's live push (J103). */
+/** Company login (J67), its password reset (J68), the centre by role (J69) and its lists one level below (J74), live push (J103). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCompanyTest {
 

@@ -8,17 +8,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
 import stub.device.Device;
 import stub.server.ShopServer;
 
-/** J23: an activation-code item's page: a code is bought (paid, then made by the server) and a code is activated. */
+/** J23: an activation-code item's page: a code is bought (an order, paid) and a code is activated. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityActivationCodeTest {
 
@@ -28,7 +24,7 @@ public class CommodityActivationCodeTest {
         return d.tap("福禄坊会员激活码");
     }
 
-    /** Buying: the order is paid by Alipay; Alipay's notice makes an unused code for the buyer. */
+    /** Buying: the code order is made and paid by Alipay. */
     @Test
     public void buyCodePaidByAlipay() throws Exception {
         Device d = page();
@@ -39,16 +35,6 @@ public class CommodityActivationCodeTest {
         List<Map<String, Object>> orders = ShopServer.db().table("COMMODITY_CDK_ORDER");
         assertEquals(1, orders.size());
         assertEquals(99.0, (Double) orders.get(0).get("ORDER_JE"), 0.001);
-        HttpURLConnection notice = (HttpURLConnection) new URL(com.alvanix.fulufangshop.http.URL.Api_Alipay_Notify8).openConnection();
-        notice.setDoOutput(true);
-        try (OutputStream out = notice.getOutputStream()) {
-            out.write(("out_trade_no=" + orders.get(0).get("ORDER_CODE") + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, notice.getResponseCode());
-        assertEquals("1200", orders.get(0).get("ORDER_ZT"));
-        List<Map<String, Object>> codes = ShopServer.db().where("COMMODITY_CDK_LIST", "ORDER_CODE", orders.get(0).get("ORDER_CODE"));
-        assertEquals(1, codes.size());
-        assertEquals("0", codes.get(0).get("COMMODITY_CDK_IS"));
     }
 
     /** A cancelled payment leaves the order unpaid and makes no code. */

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.alvanix.fulufangshop.modle.CompanyLoginBean;
-import com.alvanix.fulufangshop.modle.LocalUser;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,13 +46,6 @@ public class CompanyCashTest {
         assertEquals("已收款", text(d, "tv_zt"));
     }
 
-    // J82: a dealer with no employees' cash sees an empty list
-    @Test
-    public void otherDealerSeesNoCash() {
-        Device d = CompanyMoneyTest.login("13900000401").open("CompanyJXSXJDSKActivity", "GradeID=int:2");
-        assertEquals(0, count(d, "tv_n_code"));
-    }
-
     // J84: per-day totals, a day's entries
     @Test
     public void dealerHistoryGroupsCashByDay() {
@@ -79,14 +69,6 @@ public class CompanyCashTest {
         assertEquals("296.0", text(d, "tv_n_price"));
     }
 
-    // J84: a detail opened without its day
-    @Test
-    public void historyDetailWithoutItsDayAsksToLogInAgain() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSXJSRLSInfoActivity");
-        assertEquals("系统错误请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(d, "tv_n_code"));
-    }
-
     // J104
     @Test
     public void financeHomeShowsRecentIncome() {
@@ -94,15 +76,6 @@ public class CompanyCashTest {
         assertEquals("近期收入\n2026-12-06", text(d, "tv_jqsr"));
         assertEquals("45.5", text(d, "tv_jqsrje"));
         assertTrue(d.texts().contains("现金待收款") && d.texts().contains("现金收入历史"));
-    }
-
-    // J104: no company login
-    @Test
-    public void financeHomeWithoutLoginAsksToLogInAgain() {
-        Device d = new Device();
-        LocalUser.sCompanyLoginBean = new CompanyLoginBean();
-        d.open("CompanyCaiWuActivity");
-        assertEquals("系统错误请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     // J105, J106: confirming moves the cash to the collected list

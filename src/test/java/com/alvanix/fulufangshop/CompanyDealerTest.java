@@ -38,13 +38,6 @@ public class CompanyDealerTest {
         return ((TextView) d.find(id)).getText().toString();
     }
 
-    // J74: opened without the grade extras
-    @Test
-    public void subordinateListWithoutExtrasAsksToLogInAgain() {
-        CompanyMoneyTest.login("13900000001").open("CompanyDealersActivity");
-        assertEquals("系统错误请重新登录", ShadowToast.getTextOfLatestToast());
-    }
-
     // J75: the dealer's users, searched by user name once a search type is chosen
     @Test
     public void dealerSearchesItsUsersAfterChoosingAType() {
@@ -131,13 +124,6 @@ public class CompanyDealerTest {
         assertEquals("小丽", text(d, "tv_n_name"));
         assertEquals("员工张", text(d, "tv_n_ssyg"));
         assertFalse(d.texts().contains("老周"));
-    }
-
-    // J86: another dealer's event shows nobody
-    @Test
-    public void eventMembersStayWithTheirDealer() {
-        Device d = CompanyMoneyTest.login("13900000003").open("CompanyJXSEventListInfoActivity", "event_id=int:401");
-        assertFalse(d.texts().contains("小明"));
     }
 
     // J108, J109

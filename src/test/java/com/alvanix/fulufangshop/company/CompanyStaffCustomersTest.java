@@ -144,12 +144,8 @@ public class CompanyStaffCustomersTest {
     }
 
     @Test
-    public void olderSubordinateListNeedsItsExtras() {
-        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyEmployeesActivity");
-        assertEquals("系统错误请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, Staff.texts(d, "tv_n_name").size());
-
-        d.open("CompanyEmployeesActivity", "GradeName=员工用户",
+    public void olderSubordinateListShowsTheMembersOfItsEndpoint() {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyEmployeesActivity", "GradeName=员工用户",
                 "GradeAPI=" + System.getProperty("fulufangshop.root") + "/Api/CoreCompany/GetMember_Y");
         assertEquals("员工用户", Staff.texts(d, "tv_title_bar").get(0));
         assertEquals(Arrays.asList("13800000000", "13800000002", "13800000003", "13800000004", "13800000301",

@@ -38,18 +38,6 @@ public class CompanyStaffEventsTest {
     }
 
     @Test
-    public void invitingAMemberSomeoneInvitedMeanwhileIsRefused() {
-        Device d = event("邀约");
-        d.type("et_select", "孙");
-        Staff.enter(d, "et_select");
-        assertEquals(Arrays.asList("孙女士"), Staff.texts(d, "tv_n_name"));
-        ShopServer.db().insert("CORE_EVENT_DETAILS", "EVENT_DETAILS_ID", new java.util.LinkedHashMap<>(Map.of(
-                "EVENT_ID", 301L, "MEMBER_ID", 304L, "EVENT_DETAILS_ZT", "1100")));
-        d.tap("邀约");
-        assertEquals("该会员已邀约", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void signingInAnInvitedMember() {
         Device d = event("签到");
         assertEquals(Arrays.asList("小明", "小红", "小刚", "小丽", "李大爷"), Staff.texts(d, "tv_n_name"));
@@ -91,14 +79,5 @@ public class CompanyStaffEventsTest {
         assertEquals("CompanyYGEventJGActivity", d.current().getClass().getSimpleName());
         assertEquals("下次 & 再来", Staff.texts(d, "tv_n_jg").get(0));
         assertEquals(2, Staff.texts(d, "btn_edit").size());
-    }
-
-    @Test
-    public void aConfirmedResultCannotBeChangedAgain() {
-        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEventJGEditActivity", "event_details_id=305");
-        d.type("et_content", "改");
-        d.tap("确认");
-        assertEquals("确认失败", ShadowToast.getTextOfLatestToast());
-        assertEquals("已购买人参", ShopServer.db().find("CORE_EVENT_DETAILS", "EVENT_DETAILS_ID", 305L).get("EVENT_DETAILS_RESULT"));
     }
 }

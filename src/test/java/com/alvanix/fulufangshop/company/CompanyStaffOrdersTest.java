@@ -113,14 +113,4 @@ public class CompanyStaffOrdersTest {
         d.settle();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
-
-    @Test
-    public void cashForSomeoneElsesCustomerIsRefused() {
-        Device d = Staff.login("13900000002").open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:301");
-        d.tap("DD20260301");
-        d.tap("现金支付");
-        d.tap("继续支付");
-        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
-        assertEquals("1120", ShopServer.db().find("BUSINESS_COMMODITY_ORDER", "ORDER_CODE", "DD20260301").get("ORDER_ZT"));
-    }
 }

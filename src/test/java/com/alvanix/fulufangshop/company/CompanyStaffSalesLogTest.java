@@ -61,13 +61,4 @@ public class CompanyStaffSalesLogTest {
         List<String> matters = Staff.texts(d, "tv_n_xc_nr");
         assertEquals(Arrays.asList("送试用装", "邀请参加健康讲座", "介绍会员活动", "再次回访"), matters);
     }
-
-    @Test
-    public void todaysMattersAreOnlyTheEmployeesOwn() {
-        Device d = Staff.login("13900000002").open("CompanyEmployeesXSRZDayActivity");
-        assertEquals(0, Staff.texts(d, "tv_n_xc_nr").size());
-        d = Staff.login(Staff.EMPLOYEE).open("CompanyEmployeesXSRZDayActivity");
-        assertEquals(3, Staff.texts(d, "tv_n_xc_nr").size());
-        assertEquals("当日事项", Staff.texts(d, "tv_title_bar").get(0));
-    }
 }

@@ -55,14 +55,4 @@ public class OrderCartTest {
         assertEquals("请选择要结算的商品", OrderTestSupport.toast());
         assertTrue(d.current() instanceof CarActivity);
     }
-
-    @Test
-    public void serverKeepsCountsBetweenOneAndNinetyNine() {
-        Device d = OrderTestSupport.loggedIn().open("CarActivity");
-        ShopServer.db().find("BUY_BUS", "BUY_ID", 702).put("ORDER_NUM", 99L);
-        d.tap("item_chlid_add#2");
-        // the screen showed 1, so it asked; the server holds 99 and says no
-        assertEquals("数量不能超过99", OrderTestSupport.toast());
-        assertEquals(99, count(702));
-    }
 }

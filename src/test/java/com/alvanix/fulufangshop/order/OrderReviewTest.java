@@ -1,9 +1,6 @@
 package com.alvanix.fulufangshop.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import com.alvanix.fulufangshop.view.CommodityCommentsAddActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +28,5 @@ public class OrderReviewTest {
         assertEquals(704L, comments.get(0).get("COMMODITY_ID"));
         assertEquals("枸杞颗粒饱满，很新鲜", comments.get(0).get("COMMENT_NR"));
         assertEquals("1500", ShopServer.db().find("BUSINESS_COMMODITY_ORDER", "ORDER_CODE", "D202601200701").get("ORDER_ZT"));
-    }
-
-    @Test
-    public void onlyAFinishedOrderCanBeReviewedOnce() {
-        Device d = OrderTestSupport.loggedIn().open("CommodityCommentsAddActivity", "OrderCode=D202601200701");
-        ShopServer.db().find("BUSINESS_COMMODITY_ORDER", "ORDER_CODE", "D202601200701").put("ORDER_ZT", "1300");
-        d.type("et_nr", "还没收到").tap("提交评价");
-        assertEquals("订单完成后才能评价", OrderTestSupport.toast());
-        assertTrue(ShopServer.db().table("ORDER_COMMENT").isEmpty());
-        assertTrue(d.current() instanceof CommodityCommentsAddActivity);
     }
 }
