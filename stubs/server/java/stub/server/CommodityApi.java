@@ -109,16 +109,12 @@ final class CommodityApi {
             if (order == null || !Db.eq(order.get("ORDER_ZT"), "1100")) {
                 return new LinkedHashMap<>();
             }
-            String stamp = String.valueOf(System.currentTimeMillis() / 1000);
-            return Db.row("appid", "wx_stand_in", "partnerid", "stand_in_mch", "prepayid", "wx" + order.get("ORDER_CODE"),
-                    "package", "Sign=WXPay", "noncestr", Integer.toHexString(stamp.hashCode()), "timestamp", stamp,
-                    "sign", Integer.toHexString((order.get("ORDER_CODE") + req.str("total_fee")).hashCode()).toUpperCase());
+            return Db.wxPrepay(order.get("ORDER_CODE"));
         });
         // Alipay's notice that a code order was paid: the order is paid (1200) and its codes are made, unused, for the buyer.
         server.on("/Alipay/Notify8", req -> {
             Map<String, Object> order = db.find("COMMODITY_CDK_ORDER", "ORDER_CODE", req.str("out_trade_no"));
-            if (order != null && Db.eq(order.get("ORDER_ZT"), "1100")
-                    && ("TRADE_SUCCESS".equals(req.str("trade_status")) || "TRADE_FINISHED".equals(req.str("trade_status")))) {
+            if (order != null && Db.eq(order.get("ORDER_ZT"), "1100") && Db.alipayPaid(req)) {
                 order.put("ORDER_ZT", "1200");
                 Map<String, Object> goods = db.find("COMMODITY", "COMMODITY_ID", order.get("COMMODITY_ID"));
                 Random random = new Random();

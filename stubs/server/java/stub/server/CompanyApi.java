@@ -113,10 +113,7 @@ public final class CompanyApi {
             if (order == null || !Db.eq(order.get("BOND_LOG_ZT"), "0")) {
                 return new LinkedHashMap<>();
             }
-            String stamp = String.valueOf(System.currentTimeMillis() / 1000);
-            return Db.row("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "wx" + order.get("ORDER_CODE"),
-                    "package", "Sign=WXPay", "noncestr", Long.toHexString(System.nanoTime()), "timestamp", stamp,
-                    "sign", Integer.toHexString((order.get("ORDER_CODE") + stamp).hashCode()));
+            return Db.wxPrepay(order.get("ORDER_CODE"));
         });
         server.on("/Api/CoreBondLog/BondLogList", req -> Db.page(Db.sortDesc(db.where("CORE_BOND_LOG", row ->
                 Db.eq(row.get("COMPANY_CODE"), req.str("company_code")) && Db.eq(row.get("BOND_LOG_ZT"), "1")

@@ -194,15 +194,11 @@ final class CompanyStaffApi {
             if (arrearsOrder(db, req.str("order_code")) == null || req.num("total_fee") <= 0) {
                 return new LinkedHashMap<>();
             }
-            String nonce = UUID.randomUUID().toString().replace("-", "");
-            return Db.row("appid", "wx-standin", "partnerid", "standin", "prepayid", "wx" + req.str("order_code"),
-                    "packageValue", "Sign=WXPay", "package", "Sign=WXPay", "noncestr", nonce,
-                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", nonce.toUpperCase());
+            return Db.wxPrepay(req.str("order_code"));
         });
         // Alipay's notice of a payment (an arrears order paid by the employee, or a company's bond top-up).
         server.on("/Alipay/Notify4", req -> {
-            String status = req.str("trade_status");
-            if (!"TRADE_SUCCESS".equals(status) && !"TRADE_FINISHED".equals(status)) {
+            if (!Db.alipayPaid(req)) {
                 return "fail";
             }
             Map<String, Object> order = arrearsOrder(db, req.str("out_trade_no"));

@@ -137,6 +137,21 @@ public class Db {
         return row("success", false, "errorMsg", message);
     }
 
+    /** WeChat app-pay (prepay) parameters of an order, as the pay screens hand them to WXPay. */
+    public static Map<String, Object> wxPrepay(Object orderCode) {
+        String stamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String nonce = Long.toHexString(System.nanoTime());
+        return row("appid", "wx_stand_in", "partnerid", "stand_in_mch", "prepayid", "wx" + orderCode,
+                "package", "Sign=WXPay", "noncestr", nonce, "timestamp", stamp,
+                "sign", Integer.toHexString((orderCode + nonce + stamp).hashCode()).toUpperCase());
+    }
+
+    /** Whether Alipay's notice tells of a paid trade (TRADE_SUCCESS or TRADE_FINISHED). */
+    public static boolean alipayPaid(Req req) {
+        String status = req.str("trade_status");
+        return "TRADE_SUCCESS".equals(status) || "TRADE_FINISHED".equals(status);
+    }
+
     /** Now as yyyy-MM-dd HH:mm:ss. */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

@@ -178,16 +178,12 @@ final class OrderApi {
             if (order == null || !Db.eq(order.get("ORDER_ZT"), "1100")) {
                 return new LinkedHashMap<>();
             }
-            String stamp = String.valueOf(System.currentTimeMillis() / 1000);
-            return Db.row("appid", "wx_stand_in", "partnerid", "stand_in_mch", "prepayid", "wx" + order.get("ORDER_CODE"),
-                    "package", "Sign=WXPay", "noncestr", Integer.toHexString(stamp.hashCode()), "timestamp", stamp,
-                    "sign", Integer.toHexString((order.get("ORDER_CODE") + req.str("total_fee")).hashCode()).toUpperCase());
+            return Db.wxPrepay(order.get("ORDER_CODE"));
         });
         // Alipay's notice that an order was paid.
         server.on("/Alipay/Notify2", req -> {
             Map<String, Object> order = db.find("BUSINESS_COMMODITY_ORDER", "ORDER_CODE", req.str("out_trade_no"));
-            if (order != null && Db.eq(order.get("ORDER_ZT"), "1100")
-                    && ("TRADE_SUCCESS".equals(req.str("trade_status")) || "TRADE_FINISHED".equals(req.str("trade_status")))) {
+            if (order != null && Db.eq(order.get("ORDER_ZT"), "1100") && Db.alipayPaid(req)) {
                 pay(db, order);
             }
             return "success";

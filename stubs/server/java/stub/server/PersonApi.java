@@ -3,10 +3,7 @@
 // addresses; password; activation codes; points-exchange and gift orders.
 package stub.server;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,19 +41,13 @@ final class PersonApi {
             if (order == null || !"1000".equals(order.get("ORDER_ZT")) || req.num("total_fee") <= 0) {
                 return new LinkedHashMap<>();
             }
-            Map<String, Object> pay = Db.row("appid", "YOUR_WX_APP_ID", "partnerid", "YOUR_WX_MERCHANT_ID",
-                    "prepayid", "wx" + order.get("ORDER_CODE"), "package", "Sign=WXPay",
-                    "noncestr", Long.toHexString(System.nanoTime()),
-                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.put("sign", digest(pay.toString()));
-            return pay;
+            return Db.wxPrepay(order.get("ORDER_CODE"));
         });
         // Alipay's asynchronous notice for a recharge (the pay service calls it, not the app): a paid order
         // credits the member's balance once, with a payment record and a ledger row.
         server.on("/Alipay/Notify11", req -> {
             Map<String, Object> order = db.find("RECHARGE_ORDER", "ORDER_CODE", req.str("out_trade_no"));
-            String status = req.str("trade_status");
-            if (order == null || !("TRADE_SUCCESS".equals(status) || "TRADE_FINISHED".equals(status))) {
+            if (order == null || !Db.alipayPaid(req)) {
                 return "fail";
             }
             if ("1000".equals(order.get("ORDER_ZT"))) {
@@ -313,10 +304,5 @@ final class PersonApi {
         for (String key : new String[]{"ADDRESS_NAME", "ADDRESS_DH", "ADDRESS_DQ", "ADDRESS_DZ"}) {
             row.put(key, req.str(key));
         }
-    }
-
-    private static String digest(String text) throws Exception {
-        return Base64.getEncoder().encodeToString(
-                MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
     }
 }
