@@ -1,5 +1,7 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alvanix.fulufangshop.modle.CompanyLoginBean;
 import com.alvanix.fulufangshop.modle.LocalUser;
@@ -24,10 +25,6 @@ import stub.server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountCompanyTest {
 
-    private static String screenName(Device d) {
-        return d.current().getClass().getSimpleName();
-    }
-
     private static Device companyLogin(Device d, String account, String pass) {
         return d.type("et_tel", account).type("et_pass", pass).tap("btn_ok");
     }
@@ -41,17 +38,13 @@ public class AccountCompanyTest {
         return d.current().findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static String text(Device d, int id) {
-        return ((TextView) d.current().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void companyLoginOpensTheCentreOrFinanceByGrade() {
         Device d = centre("13900000002");
-        assertEquals("CompanyMainActivityV1", screenName(d));
+        assertEquals("CompanyMainActivityV1", screen(d));
         assertEquals("13900000002", LocalUser.sCompanyLoginBean.getCOMPANY_CODE());
-        assertEquals("个人中心-经销商", text(d, R.id.tv_title_bar));
-        assertEquals("CompanyCaiWuActivity", screenName(centre("13900000005")));
+        assertEquals("个人中心-经销商", text(d, "tv_title_bar"));
+        assertEquals("CompanyCaiWuActivity", screen(centre("13900000005")));
     }
 
     @Test
@@ -64,7 +57,7 @@ public class AccountCompanyTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         companyLogin(d, "13911112222", "123456");
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals("CompanyLoginActivity", screenName(d));
+        assertEquals("CompanyLoginActivity", screen(d));
     }
 
     private static Device fillCompanyReset(String tel) {
@@ -77,9 +70,9 @@ public class AccountCompanyTest {
     public void companyPasswordIsResetThenTheMemberLoginOpens() {
         Device d = fillCompanyReset("13900000004").tap("btn_ok");
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("LoginActivity", screenName(d));
+        assertEquals("LoginActivity", screen(d));
         companyLogin(d.tap("iv_gsrk"), "13900000004", "654321");
-        assertEquals("CompanyMainActivityV1", screenName(d));
+        assertEquals("CompanyMainActivityV1", screen(d));
     }
 
     @Test
@@ -88,31 +81,31 @@ public class AccountCompanyTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         d.type("et_tel", "1390000000").tap("bt_time");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        assertEquals("CompanyResetPassActivity", screenName(d));
+        assertEquals("CompanyResetPassActivity", screen(d));
         assertEquals("123456", ShopServer.db().find("CORE_COMPANY", "COMPANY_CODE", "13900000004").get("COMPANY_PWD"));
     }
 
     @Test
     public void employeeCentreShowsItsMenuAndFiguresAndOpensItsScreens() {
         Device d = centre("13900000004");
-        assertEquals("个人中心-员工", text(d, R.id.tv_title_bar));
+        assertEquals("个人中心-员工", text(d, "tv_title_bar"));
         assertTrue(shown(d, R.id.ll_yg) && shown(d, R.id.ll_yg2) && shown(d, R.id.ll_yg3));
         assertFalse(shown(d, R.id.ll_hhr) || shown(d, R.id.ll_jxs4) || shown(d, R.id.ll_wdjxs));
-        assertEquals("2000.0", text(d, R.id.tv_six));
+        assertEquals("2000.0", text(d, "tv_six"));
         d.tap("ll_yg_yh");
-        assertEquals("CompanyYGEmployeesActivity", screenName(d));
+        assertEquals("CompanyYGEmployeesActivity", screen(d));
         d.back().tap("ll_qb");
-        assertEquals("CompanyTXActivity", screenName(d));
+        assertEquals("CompanyTXActivity", screen(d));
     }
 
     @Test
     public void partnerAndDealerSeeTheirMenusAndTheAccountsOneLevelBelow() {
         Device d = centre("13900000001");
-        assertEquals("个人中心-合伙人", text(d, R.id.tv_title_bar));
+        assertEquals("个人中心-合伙人", text(d, "tv_title_bar"));
         assertTrue(shown(d, R.id.ll_hhr) && shown(d, R.id.ll_wdjxs));
         assertFalse(shown(d, R.id.ll_jxs4) || shown(d, R.id.ll_yg));
         d.tap("ll_hhr_jxs");
-        assertEquals("CompanyDealersActivity", screenName(d));
+        assertEquals("CompanyDealersActivity", screen(d));
         assertTrue(d.texts().contains("经销商李"));
         assertFalse(d.texts().contains("下级经销商赵"));
         d = centre("13900000002");
@@ -130,9 +123,9 @@ public class AccountCompanyTest {
     private static void opens(Device d, String... entryAndScreen) {
         for (int i = 0; i < entryAndScreen.length; i += 2) {
             d.tap(entryAndScreen[i]);
-            assertEquals(entryAndScreen[i], entryAndScreen[i + 1], screenName(d));
+            assertEquals(entryAndScreen[i], entryAndScreen[i + 1], screen(d));
             d.back();
-            assertEquals("CompanyMainActivityV1", screenName(d));
+            assertEquals("CompanyMainActivityV1", screen(d));
         }
     }
 
@@ -156,12 +149,12 @@ public class AccountCompanyTest {
     @Test
     public void aMemberRegisteredWithTheEmployeesCodeCountsInItsFigures() {
         Device d = centre("13900000004");
-        int members = Integer.parseInt(text(d, R.id.tv_hyzs));
-        int newOnes = Integer.parseInt(text(d, R.id.tv_xzhy));
+        int members = Integer.parseInt(text(d, "tv_hyzs"));
+        int newOnes = Integer.parseInt(text(d, "tv_xzhy"));
         d = AccountMemberTest.fillRegistration("13855550000").tap("btn_ok");
         companyLogin(d.tap("iv_gsrk"), "13900000004", "123456");
-        assertEquals(String.valueOf(members + 1), text(d, R.id.tv_hyzs));
-        assertEquals(String.valueOf(newOnes + 1), text(d, R.id.tv_xzhy));
+        assertEquals(String.valueOf(members + 1), text(d, "tv_hyzs"));
+        assertEquals(String.valueOf(newOnes + 1), text(d, "tv_xzhy"));
     }
 
     @Test
@@ -171,12 +164,12 @@ public class AccountCompanyTest {
         assertEquals("系统错误请重新登录", ShadowToast.getTextOfLatestToast());
         Device d = centre("13900000004").back();
         assertEquals("再点一次退出公司登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("CompanyMainActivityV1", screenName(d));
+        assertEquals("CompanyMainActivityV1", screen(d));
         d.back();
-        assertEquals("LoginActivity", screenName(d));
+        assertEquals("LoginActivity", screen(d));
         assertEquals(0, LocalUser.sCompanyLoginBean.getCOMPANY_ID());
         d = centre("13900000004").tap("iv_left");
-        assertEquals("LoginActivity", screenName(d));
+        assertEquals("LoginActivity", screen(d));
         assertEquals(0, LocalUser.sCompanyLoginBean.getCOMPANY_ID());
     }
 
@@ -189,17 +182,17 @@ public class AccountCompanyTest {
         android.support.v4.content.LocalBroadcastManager.getInstance(d.current())
                 .sendBroadcast(new android.content.Intent(LocalUser.LOCAL_COMPANY_MAIN).putExtra("Company", from));
         d.settle();
-        assertEquals("1500.0", text(d, R.id.tv_six));
+        assertEquals("1500.0", text(d, "tv_six"));
     }
 
     @Test
     public void employeeLiveOpensThePusherWithItsAddress() {
         Device d = centre("13900000004").tap("ll_zhibo");
-        assertEquals("CameraPushMainActivity", screenName(d));
+        assertEquals("CameraPushMainActivity", screen(d));
         assertEquals("rtmp://127.0.0.1/live/4", d.current().getIntent().getStringExtra("intent_url_push"));
         assertEquals("13900000004", d.current().getIntent().getStringExtra("CompanyCode"));
         d.tap("关闭");
-        assertEquals("CompanyMainActivityV1", screenName(d));
+        assertEquals("CompanyMainActivityV1", screen(d));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,10 +19,6 @@ import stub.server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountMemberTest {
 
-    private static String screenName(Device d) {
-        return d.current().getClass().getSimpleName();
-    }
-
     private static Device login(Device d, String tel, String pass) {
         return d.type("et_tel", tel).type("et_pass", pass).tap("btn_ok");
     }
@@ -29,7 +26,7 @@ public class AccountMemberTest {
     @Test
     public void memberLogsInAndReachesTheTabs() {
         Device d = login(new Device().open("LoginActivity"), "13800000000", "123456");
-        assertEquals("TabHostActivity", screenName(d));
+        assertEquals("TabHostActivity", screen(d));
         assertEquals(1, ProjectApplication.getInstance().getPertsonal().getMEMBER_ID());
         assertEquals("小明", LocalUser.HOME_USER_NC);
     }
@@ -44,11 +41,11 @@ public class AccountMemberTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         login(d, "13811112222", "123456");
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals("LoginActivity", screenName(d));
+        assertEquals("LoginActivity", screen(d));
         assertEquals(0, ProjectApplication.getInstance().getPertsonal().getMEMBER_ID());
         d.back();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        assertEquals("LoginActivity", screenName(d));
+        assertEquals("LoginActivity", screen(d));
     }
 
     /** The registration form filled in (invited by the employee 13900000004), the code asked for and typed as it came back. */
@@ -65,9 +62,9 @@ public class AccountMemberTest {
         assertTrue(LocalUser.BQ_SJ_YZM.matches("\\d{6}"));
         d.tap("btn_ok");
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("LoginActivity", screenName(d));
+        assertEquals("LoginActivity", screen(d));
         login(d, "13855550000", "abc123");
-        assertEquals("TabHostActivity", screenName(d));
+        assertEquals("TabHostActivity", screen(d));
         assertEquals("小新", LocalUser.HOME_USER_NC);
         // The inviter is an employee: the new member is that employee's, and its dealer's and partner's.
         java.util.Map<String, Object> row = ShopServer.db().find("MEMBER", "MEMBER_TEL", "13855550000");
@@ -86,10 +83,10 @@ public class AccountMemberTest {
         assertEquals("请输入生日信息", ShadowToast.getTextOfLatestToast());
         d.type("tv_sr", "1990-05-06").type("et_yzm", "0000").tap("btn_ok");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("RegActivity", screenName(d));
+        assertEquals("RegActivity", screen(d));
         d = fillRegistration("13800000000").tap("btn_ok");
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
-        assertEquals("RegActivity", screenName(d));
+        assertEquals("RegActivity", screen(d));
     }
 
     private static Device fillReset(String tel, String pass) {
@@ -102,11 +99,11 @@ public class AccountMemberTest {
     public void forgottenPasswordIsResetAndTheNewOneLogsIn() {
         Device d = fillReset("13800000000", "654321").tap("btn_ok");
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("LoginActivity", screenName(d));
+        assertEquals("LoginActivity", screen(d));
         login(d, "13800000000", "123456");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         login(d, "13800000000", "654321");
-        assertEquals("TabHostActivity", screenName(d));
+        assertEquals("TabHostActivity", screen(d));
     }
 
     @Test
@@ -117,7 +114,7 @@ public class AccountMemberTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         d = fillReset("13811112222", "654321").tap("btn_ok");
         assertEquals("无法查询到您的手机号码", ShadowToast.getTextOfLatestToast());
-        assertEquals("ResetPassActivity", screenName(d));
+        assertEquals("ResetPassActivity", screen(d));
         assertEquals("123456", ShopServer.db().find("MEMBER", "MEMBER_TEL", "13800000000").get("MEMBER_PWD"));
     }
 }

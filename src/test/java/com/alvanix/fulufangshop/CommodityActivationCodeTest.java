@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 
 import com.tsy.sdk.pay.alipay.Alipay;
@@ -31,7 +32,7 @@ public class CommodityActivationCodeTest {
         d.tap("购买激活码");
         Alipay.setTestResult(Alipay.RESULT_SUCCESS);
         d.tap("支付宝支付");
-        assertEquals("支付成功", CommodityDevice.toast());
+        assertEquals("支付成功", toast());
         List<Map<String, Object>> orders = ShopServer.db().table("COMMODITY_CDK_ORDER");
         assertEquals(1, orders.size());
         assertEquals(99.0, (Double) orders.get(0).get("ORDER_JE"), 0.001);
@@ -43,7 +44,7 @@ public class CommodityActivationCodeTest {
         Device d = page();
         int before = ShopServer.db().table("COMMODITY_CDK_LIST").size();
         d.tap("购买激活码").tap("支付宝支付");
-        assertEquals("支付取消", CommodityDevice.toast());
+        assertEquals("支付取消", toast());
         assertEquals("1100", ShopServer.db().table("COMMODITY_CDK_ORDER").get(0).get("ORDER_ZT"));
         assertEquals(before, ShopServer.db().table("COMMODITY_CDK_LIST").size());
     }
@@ -53,14 +54,14 @@ public class CommodityActivationCodeTest {
     public void activateCode() throws Exception {
         Device d = page();
         d.tap("激活").tap("确定");
-        assertEquals("请输入正确的激活码", CommodityDevice.toast());
+        assertEquals("请输入正确的激活码", toast());
         d.type("et_code", "CDK801AAAA").tap("确定");
-        assertEquals("激活成功", CommodityDevice.toast());
+        assertEquals("激活成功", toast());
         Map<String, Object> code = ShopServer.db().find("COMMODITY_CDK_LIST", "COMMODITY_CDK_CODE", "CDK801AAAA");
         assertEquals("1", code.get("COMMODITY_CDK_IS"));
         d.tap("激活").type("et_code", "CDK802BBBB").tap("确定");
-        assertEquals("激活码已使用", CommodityDevice.toast());
+        assertEquals("激活码已使用", toast());
         d.tap("激活").type("et_code", "NOSUCHCODE").tap("确定");
-        assertEquals("激活码不存在", CommodityDevice.toast());
+        assertEquals("激活码不存在", toast());
     }
 }

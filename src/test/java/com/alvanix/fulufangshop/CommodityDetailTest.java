@@ -1,5 +1,7 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +26,6 @@ import stub.server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailTest {
 
-    private static String screen(Device d) {
-        return d.current().getClass().getSimpleName();
-    }
-
     private static ConfirmBean.RowsBean confirmed() {
         assertEquals(1, LocalUser.sConfirmBean.getRows().size());
         return LocalUser.sConfirmBean.getRows().get(0);
@@ -46,7 +44,7 @@ public class CommodityDetailTest {
         String user = (String) CommodityDevice.js(d, "ClientUser", "getUserData");
         assertTrue(user, user.contains("\"userId\":\"1\"") && user.contains("\"result\":\"true\""));
         d.tap("加入购物车");
-        assertEquals("已加入购物车", CommodityDevice.toast());
+        assertEquals("已加入购物车", toast());
         d.tap("立即购买");
         assertEquals("ConfirmPayActivity", screen(d));
         assertEquals(801, confirmed().getCOMMODITY_ID());
@@ -93,7 +91,7 @@ public class CommodityDetailTest {
         d.tap("福禄坊山药粉").tap("iv_back").tap("福禄坊葛根粉").tap("单独购买");
         assertEquals("WebCommodityInfoTeamActivity", screen(d));
         CommodityDevice.js(d, "GoToTeam", "open", "801");
-        assertEquals("活动已结束，不能参加", CommodityDevice.toast());
+        assertEquals("活动已结束，不能参加", toast());
         assertEquals("WebCommodityInfoTeamActivity", screen(d));
     }
 
@@ -103,7 +101,7 @@ public class CommodityDetailTest {
         Device d = CommodityDevice.device().open("ShopCodeActivity");
         CommodityDevice.login(d);
         d.tap("福禄坊年货礼盒").tap("立即购买").type("et_code", "000000").tap("确定");
-        assertEquals("请输入正确的购物码", CommodityDevice.toast());
+        assertEquals("请输入正确的购物码", toast());
         assertEquals("WebShopCodeActivity", screen(d));
         d.type("et_code", "FLF841").tap("确定");
         assertEquals("ConfirmPayShopCodeActivity", screen(d));
@@ -144,7 +142,7 @@ public class CommodityDetailTest {
         ((ViewGroup) d.find("npl_item_moment_photos")).getChildAt(1).performClick();
         d.current().onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("您拒绝了「图片预览」所需要的相关权限!", CommodityDevice.toast());
+        assertEquals("您拒绝了「图片预览」所需要的相关权限!", toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((ViewGroup) d.find("npl_item_moment_photos")).getChildAt(1).performClick();
         d.settle();

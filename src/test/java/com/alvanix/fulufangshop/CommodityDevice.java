@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import com.alvanix.fulufangshop.modle.LocalUser;
 import com.alvanix.fulufangshop.widget.X5WebView;
 
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -85,9 +84,5 @@ final class CommodityDevice {
         Object answer = m.invoke(target, (Object[]) args);
         d.settle();
         return answer;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +18,6 @@ import stub.device.Device;
 /** The commodity lists the home page opens (J10-J17): each list, and the rules its items rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityListsTest {
-
-    private static String screen(Device d) {
-        return d.current().getClass().getSimpleName();
-    }
 
     private static ConfirmBean.RowsBean confirmed() {
         assertEquals(1, LocalUser.sConfirmBean.getRows().size());

@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,7 @@ public class CommoditySearchTest {
         assertTrue(d.texts().contains("福禄坊槐花蜂蜜"));
         assertFalse(d.texts().contains("福禄坊和田红枣"));
         d.tap("福禄坊槐花蜂蜜");
-        assertEquals("WebCommodityInfoActivity", d.current().getClass().getSimpleName());
+        assertEquals("WebCommodityInfoActivity", screen(d));
         assertEquals("http://127.0.0.1:" + ShopServer.port() + "/html/commodity802.html", CommodityDevice.web(d).getLastLoadedUrl());
         String page = CommodityDevice.page(d);
         assertTrue(page.contains("福禄坊槐花蜂蜜") && page.contains("ClientCommodityComments.open('802')"));
@@ -54,6 +55,6 @@ public class CommoditySearchTest {
     public void cartWhileLoggedOutOpensLogin() throws Exception {
         Device d = CommodityDevice.device().open("CommoditySearchActivity");
         d.type("edit", "红枣").tap("搜索").tap("iv_car");
-        assertEquals("LoginActivity", d.current().getClass().getSimpleName());
+        assertEquals("LoginActivity", screen(d));
     }
 }

@@ -1,13 +1,16 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.tsy.sdk.pay.weixin.WXPay;
+
+import com.alvanix.fulufangshop.company.Staff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,18 +45,18 @@ public class CompanyBondTest {
     // J78
     @Test
     public void marginTopUpPaidByWeChat() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyBZJCZActivity");
+        Device d = Staff.login("13900000002").open("CompanyBZJCZActivity");
         WXPay.setTestResult(WXPay.RESULT_SUCCESS);
         topUp(d, "50", R.id.btn_pay_pop_wx);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(50.0, Db.dbl(lastOrder(), "BOND_LOG_JE"), 0.001);
-        assertFalse("CompanyBZJCZActivity".equals(d.current() == null ? "" : d.current().getClass().getSimpleName()));
+        assertFalse("CompanyBZJCZActivity".equals(d.current() == null ? "" : screen(d)));
     }
 
     // J78: a cancelled payment leaves an unpaid order that is neither listed nor added to the margin
     @Test
     public void cancelledTopUpIsNotBooked() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyBZJCZActivity");
+        Device d = Staff.login("13900000002").open("CompanyBZJCZActivity");
         topUp(d, "80", R.id.btn_pay_pop_zfb);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("0", lastOrder().get("BOND_LOG_ZT"));
@@ -65,7 +68,7 @@ public class CompanyBondTest {
     // J78: below 0.1 (the harmless mistake) nothing is ordered
     @Test
     public void topUpBelowTheMinimumIsRefused() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyBZJCZActivity");
+        Device d = Staff.login("13900000002").open("CompanyBZJCZActivity");
         int before = ShopServer.db().table("CORE_BOND_LOG").size();
         d.type("et_price", "0.05").tap("btn_ok");
         assertEquals("输入金额超限", ShadowToast.getTextOfLatestToast());
@@ -75,10 +78,10 @@ public class CompanyBondTest {
     // J79
     @Test
     public void topUpRecordsShowTheMarginAndPaidTopUps() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyBZJCZJLActivity");
-        assertEquals("500.0", ((TextView) d.find("tv_price")).getText().toString());
-        assertEquals("100.0", ((TextView) d.find("tv_price#2")).getText().toString());
-        assertEquals("2026-12-05", ((TextView) d.find("tv_time")).getText().toString());
-        assertEquals("2026-10-05", ((TextView) d.find("tv_time#3")).getText().toString());
+        Device d = Staff.login("13900000002").open("CompanyBZJCZJLActivity");
+        assertEquals("500.0", text(d, "tv_price"));
+        assertEquals("100.0", text(d, "tv_price#2"));
+        assertEquals("2026-12-05", text(d, "tv_time"));
+        assertEquals("2026-10-05", text(d, "tv_time#3"));
     }
 }

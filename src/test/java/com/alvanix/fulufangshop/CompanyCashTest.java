@@ -1,10 +1,12 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+
+import com.alvanix.fulufangshop.company.Staff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +19,6 @@ import stub.server.ShopServer;
 /** Cash that employees collect: the dealer's lists and history, finance's home, confirmation, lists and history. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCashTest {
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
 
     private static int count(Device d, String id) {
         int n = 0;
@@ -37,7 +35,7 @@ public class CompanyCashTest {
     // J82, J83: awaiting and collected cash of the dealer's employees
     @Test
     public void dealerSeesCashAwaitingAndCollected() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSXJDSKActivity", "GradeID=int:2");
+        Device d = Staff.login("13900000002").open("CompanyJXSXJDSKActivity", "GradeID=int:2");
         assertEquals("现金待收款", text(d, "tv_title_bar"));
         assertEquals(3, count(d, "tv_n_code"));
         assertEquals("300.0", text(d, "tv_n_dd_price#2"));
@@ -49,7 +47,7 @@ public class CompanyCashTest {
     // J84: per-day totals, a day's entries
     @Test
     public void dealerHistoryGroupsCashByDay() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSXJSRLSActivity");
+        Device d = Staff.login("13900000002").open("CompanyJXSXJSRLSActivity");
         assertEquals(4, count(d, "tv_n_time"));
         assertEquals("2026-12-08", text(d, "tv_n_time"));
         assertEquals("388.0", text(d, "tv_n_price"));
@@ -62,7 +60,7 @@ public class CompanyCashTest {
     // J84: the picked day filters the history
     @Test
     public void dealerHistoryFiltersByThePickedDay() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSXJSRLSActivity").tap("tv_time");
+        Device d = Staff.login("13900000002").open("CompanyJXSXJSRLSActivity").tap("tv_time");
         ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).updateDate(2026, 11, 4);
         d.tap("OK");
         assertEquals(1, count(d, "tv_n_time"));
@@ -72,7 +70,7 @@ public class CompanyCashTest {
     // J104
     @Test
     public void financeHomeShowsRecentIncome() {
-        Device d = CompanyMoneyTest.login("13900000005").open("CompanyCaiWuActivity");
+        Device d = Staff.login("13900000005").open("CompanyCaiWuActivity");
         assertEquals("近期收入\n2026-12-06", text(d, "tv_jqsr"));
         assertEquals("45.5", text(d, "tv_jqsrje"));
         assertTrue(d.texts().contains("现金待收款") && d.texts().contains("现金收入历史"));
@@ -81,7 +79,7 @@ public class CompanyCashTest {
     // J105, J106: confirming moves the cash to the collected list
     @Test
     public void financeConfirmsCashReceived() {
-        Device d = CompanyMoneyTest.login("13900000005").open("CompanyCaiWuActivity").tap("ll_xjdsk");
+        Device d = Staff.login("13900000005").open("CompanyCaiWuActivity").tap("ll_xjdsk");
         assertEquals(3, count(d, "tv_qrsk"));
         d.tap("tv_qrsk").tap("确认");
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
@@ -95,7 +93,7 @@ public class CompanyCashTest {
     // J105: cancelling the dialog confirms nothing
     @Test
     public void cancelledConfirmationChangesNothing() {
-        Device d = CompanyMoneyTest.login("13900000005").open("CompanyCaiWuXJDSKActivity");
+        Device d = Staff.login("13900000005").open("CompanyCaiWuXJDSKActivity");
         d.tap("tv_qrsk").tap("取消");
         assertEquals(3, count(d, "tv_qrsk"));
         assertEquals("1000", ShopServer.db().find("CORE_MONEY_LOG", "ORDER_CODE", "X20261208407").get("MONEY_LOG_TYPE"));
@@ -104,7 +102,7 @@ public class CompanyCashTest {
     // J107
     @Test
     public void financeHistoryOpensADaysEntries() {
-        Device d = CompanyMoneyTest.login("13900000005").open("CompanyCaiWuActivity").tap("ll_xjsrls");
+        Device d = Staff.login("13900000005").open("CompanyCaiWuActivity").tap("ll_xjsrls");
         assertEquals("财务-现金收入历史", text(d, "tv_title_bar"));
         assertEquals(4, count(d, "tv_n_time"));
         d.tap("ll_click#3");

@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
+
+import com.alvanix.fulufangshop.company.Staff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +36,10 @@ public class CompanyDealerTest {
         return d;
     }
 
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     // J75: the dealer's users, searched by user name once a search type is chosen
     @Test
     public void dealerSearchesItsUsersAfterChoosingAType() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSEmployeesActivity");
+        Device d = Staff.login("13900000002").open("CompanyJXSEmployeesActivity");
         assertTrue(d.texts(), d.texts().contains("小明") && d.texts().contains("王大爷"));
         d.type("et_ss", "王");
         enter(d, "et_ss");
@@ -58,7 +56,7 @@ public class CompanyDealerTest {
     // J76: orders of the dealer's users between two days, by goods name
     @Test
     public void dealerFiltersItsUsersOrdersByDaysAndGoods() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSXSYHDDActivity");
+        Device d = Staff.login("13900000002").open("CompanyJXSXSYHDDActivity");
         d.type("tv_start_time", "2026-12-01").type("tv_start_end", "2026-12-05").tap("btn_ok");
         assertEquals("3", text(d, "tv_n_dd_num"));
         assertEquals("D20261202403", text(d, "tv_n_code"));
@@ -70,7 +68,7 @@ public class CompanyDealerTest {
     // J77
     @Test
     public void dealerAddsAnEmployeeWhoCanLogIn() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyYGAddActivity");
+        Device d = Staff.login("13900000002").open("CompanyYGAddActivity");
         d.type("et_n_name", "员工吴").type("et_n_dh", "13900000499").type("tv_n_sex", "女").type("tv_n_sr", "1995-05-05").tap("btn_ok");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> row = CompanyMoneyTest.company("13900000499");
@@ -82,7 +80,7 @@ public class CompanyDealerTest {
     // J77: the form is sent as it is; the server names what is missing or taken
     @Test
     public void addingAnEmployeeNeedsANameAndAFreePhone() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyYGAddActivity");
+        Device d = Staff.login("13900000002").open("CompanyYGAddActivity");
         d.tap("btn_ok");
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         d.type("et_n_name", "员工吴").type("et_n_dh", "13900000004").tap("btn_ok");
@@ -93,7 +91,7 @@ public class CompanyDealerTest {
     // J85, J86
     @Test
     public void dealerCreatesAnEventThatIsListed() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSEvevtAddActivity");
+        Device d = Staff.login("13900000002").open("CompanyJXSEvevtAddActivity");
         d.type("et_n_name", "端午品鉴会").type("tv_n_time", "2027-06-10").type("et_n_nr", "粽子试吃").tap("btn_ok");
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         d.open("CompanyJXSEventListActivity");
@@ -103,7 +101,7 @@ public class CompanyDealerTest {
     // J85: name and date are required
     @Test
     public void eventNeedsANameAndADate() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSEvevtAddActivity");
+        Device d = Staff.login("13900000002").open("CompanyJXSEvevtAddActivity");
         int before = ShopServer.db().table("CORE_EVENT").size();
         d.tap("btn_ok");
         assertEquals("请输入事件名称", ShadowToast.getTextOfLatestToast());
@@ -115,7 +113,7 @@ public class CompanyDealerTest {
     // J86: the members of an event, searched by name
     @Test
     public void eventMembersAreSearchedByName() {
-        Device d = CompanyMoneyTest.login("13900000002").open("CompanyJXSEventListActivity").tap("养生讲座");
+        Device d = Staff.login("13900000002").open("CompanyJXSEventListActivity").tap("养生讲座");
         assertEquals("已邀约", text(d, "tv_n_sjzt"));
         assertEquals("已签到", text(d, "tv_n_sjzt#2"));
         assertTrue(d.texts().contains("老周"));
@@ -129,7 +127,7 @@ public class CompanyDealerTest {
     // J108, J109
     @Test
     public void legacyListsShowSubordinateCompaniesAndUsers() {
-        Device d = CompanyMoneyTest.login("13900000001").open("CompanyLevelActivity", "GradeID=int:2", "GradeName=下级经销商");
+        Device d = Staff.login("13900000001").open("CompanyLevelActivity", "GradeID=int:2", "GradeName=下级经销商");
         assertEquals("下级经销商", text(d, "tv_title_bar"));
         assertEquals("13900000002\n1990-01-01\n13900000401", d.texts().substring(6, 40));
         d.open("CompanyLevelActivity", "GradeID=int:4", "GradeName=下级员工");

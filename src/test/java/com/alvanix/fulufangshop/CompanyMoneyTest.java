@@ -1,14 +1,14 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alvanix.fulufangshop.modle.LocalUser;
+import com.alvanix.fulufangshop.company.Staff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -21,13 +21,6 @@ import stub.server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMoneyTest {
 
-    static Device login(String code) {
-        Device d = new Device();
-        LocalUser.getCompanyInfo(RuntimeEnvironment.getApplication(), code);
-        d.settle();
-        return d;
-    }
-
     static Map<String, Object> company(String code) {
         return ShopServer.db().find("CORE_COMPANY", "COMPANY_CODE", code);
     }
@@ -39,8 +32,8 @@ public class CompanyMoneyTest {
     // J70, J71
     @Test
     public void withdrawalHoldsTheBalanceAndIsListedAsUnderReview() {
-        Device d = login("13900000002").open("CompanyTXActivity");
-        assertEquals("2000.0", ((android.widget.TextView) d.find("tv_price")).getText().toString());
+        Device d = Staff.login("13900000002").open("CompanyTXActivity");
+        assertEquals("2000.0", text(d, "tv_price"));
         fillBank(d, "150").tap("btn_ok");
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1850.0, Db.dbl(company("13900000002"), "COMPANY_MAN_JE"), 0.001);
@@ -53,7 +46,7 @@ public class CompanyMoneyTest {
     // J70: more than the balance, or a field left empty, sends nothing
     @Test
     public void withdrawalChecksAmountAndBankFields() {
-        Device d = login("13900000002").open("CompanyTXActivity");
+        Device d = Staff.login("13900000002").open("CompanyTXActivity");
         int before = ShopServer.db().table("CORE_MONEY_OUT_C").size();
         fillBank(d, "2000.01").tap("btn_ok");
         assertEquals("您申请的金额大于余额，请重新输入", ShadowToast.getTextOfLatestToast());
@@ -66,7 +59,7 @@ public class CompanyMoneyTest {
     // J72
     @Test
     public void passwordChangeNeedsTheOldPassword() {
-        Device d = login("13900000001").open("CompanyEditPassActivity");
+        Device d = Staff.login("13900000001").open("CompanyEditPassActivity");
         d.type("et_pass", "000000").type("et_pass1", "654321").type("et_pass2", "654321").tap("btn_ok");
         assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", company("13900000001").get("COMPANY_PWD"));
@@ -78,7 +71,7 @@ public class CompanyMoneyTest {
     // J72: checks made before sending
     @Test
     public void passwordChangeChecksLengthAndRepeat() {
-        Device d = login("13900000001").open("CompanyEditPassActivity");
+        Device d = Staff.login("13900000001").open("CompanyEditPassActivity");
         d.type("et_pass", "123456").type("et_pass1", "abc").type("et_pass2", "abc").tap("btn_ok");
         assertEquals("密码不能小于6位", ShadowToast.getTextOfLatestToast());
         d.type("et_pass1", "abcdef").type("et_pass2", "abcdeg").tap("btn_ok");
@@ -89,31 +82,31 @@ public class CompanyMoneyTest {
     // J73: income signed +, withdrawals keep their minus, newest first
     @Test
     public void businessBillListsTheLedger() {
-        Device d = login("13900000005").open("CompanyZDActivity");
-        assertEquals("营业账单", ((android.widget.TextView) d.find("tv_title_bar")).getText().toString());
-        assertEquals("+18.0", ((android.widget.TextView) d.find("tv_price")).getText().toString());
-        assertEquals("-300.0", ((android.widget.TextView) d.find("tv_price#2")).getText().toString());
-        assertEquals("+36.5", ((android.widget.TextView) d.find("tv_price#4")).getText().toString());
+        Device d = Staff.login("13900000005").open("CompanyZDActivity");
+        assertEquals("营业账单", text(d, "tv_title_bar"));
+        assertEquals("+18.0", text(d, "tv_price"));
+        assertEquals("-300.0", text(d, "tv_price#2"));
+        assertEquals("+36.5", text(d, "tv_price#4"));
     }
 
     // J80, J81
     @Test
     public void marginWithdrawalComesOffTheMarginAndIsListed() {
-        Device d = login("13900000002").open("CompanyBZJTXActivity");
-        assertEquals("500.0", ((android.widget.TextView) d.find("tv_price")).getText().toString());
+        Device d = Staff.login("13900000002").open("CompanyBZJTXActivity");
+        assertEquals("500.0", text(d, "tv_price"));
         fillBank(d, "120").tap("btn_ok");
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(380.0, Db.dbl(company("13900000002"), "COMPANY_BZ_JE"), 0.001);
         assertEquals(2000.0, Db.dbl(company("13900000002"), "COMPANY_MAN_JE"), 0.001);
         d.open("CompanyBZJTXJLActivity");
-        assertEquals("120.0", ((android.widget.TextView) d.find("tv_price")).getText().toString());
+        assertEquals("120.0", text(d, "tv_price"));
         assertTrue(d.texts().contains("已到账"));
     }
 
     // J80: the harmless mistake (no card number) and an amount above the margin, not above the balance
     @Test
     public void marginWithdrawalChecksAgainstTheMargin() {
-        Device d = login("13900000002").open("CompanyBZJTXActivity");
+        Device d = Staff.login("13900000002").open("CompanyBZJTXActivity");
         int before = ShopServer.db().table("CORE_BOND_MONEY_OUT").size();
         fillBank(d, "50").type("et_yhk", "").tap("btn_ok");
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,8 @@
 package com.alvanix.fulufangshop;
 
 import static com.alvanix.fulufangshop.PersonWalletTest.login;
-import static com.alvanix.fulufangshop.PersonWalletTest.text;
+import static com.alvanix.fulufangshop.TestSupport.screen;
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,7 @@ public class PersonAddressTest {
         assertEquals("浙江省 杭州市", text(d, "tv_n_dq"));
         d.tap("bt_submit");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("PersonAddressActivity", d.current().getClass().getSimpleName());
+        assertEquals("PersonAddressActivity", screen(d));
         assertEquals("小明", text(d, "tv_name"));
         assertEquals("小李", text(d, "tv_name#4"));
         assertEquals("文三路90号", text(d, "tv_dz#4"));
@@ -79,7 +80,7 @@ public class PersonAddressTest {
         d.tap("tv_right").tap("确定");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, addresses());
-        assertEquals("PersonAddressActivity", d.current().getClass().getSimpleName());
+        assertEquals("PersonAddressActivity", screen(d));
         assertFalse(d.texts().contains("王经理"));
         assertTrue(d.texts().contains("小明爸爸"));
     }

@@ -1,7 +1,8 @@
 package com.alvanix.fulufangshop;
 
 import static com.alvanix.fulufangshop.PersonWalletTest.login;
-import static com.alvanix.fulufangshop.PersonWalletTest.text;
+import static com.alvanix.fulufangshop.TestSupport.screen;
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class PersonCentreTest {
         assertEquals("激活码不存在", ShadowToast.getTextOfLatestToast());
         d.type("et_jhm", "QA5C3N6R").tap("btn_save");
         assertEquals("激活码已被使用", ShadowToast.getTextOfLatestToast());
-        assertEquals("PersonAddCodeActivity", d.current().getClass().getSimpleName());
+        assertEquals("PersonAddCodeActivity", screen(d));
         d.type("et_jhm", "JD4P7W1Z").tap("btn_save");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", row("COMMODITY_CDK_LIST", "COMMODITY_CDK_CODE", "JD4P7W1Z").get("COMMODITY_CDK_IS"));
@@ -109,7 +110,7 @@ public class PersonCentreTest {
     public void guestIsSentToLogin() {
         for (String screen : new String[]{"PersonJFDHActivity", "PersonZPActivity", "PersonFXZXActivity"}) {
             Device d = new Device().open(screen);
-            assertEquals(screen, "LoginActivity", d.current().getClass().getSimpleName());
+            assertEquals(screen, "LoginActivity", screen(d));
             assertEquals("请登陆后查看", ShadowToast.getTextOfLatestToast());
         }
     }

@@ -2,6 +2,7 @@ package com.alvanix.fulufangshop;
 
 import static com.alvanix.fulufangshop.PersonWalletTest.login;
 import static com.alvanix.fulufangshop.PersonWalletTest.member;
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +28,9 @@ public class PersonProfileTest {
     public void avatarFromTheGalleryIsStored() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Device d = login().open("PersonUserActivity").tap("rel_tx_set").tap("btn_photo");
-        assertEquals("ClipImageActivity", d.current().getClass().getSimpleName());
+        assertEquals("ClipImageActivity", screen(d));
         d.tap("确定");
-        assertEquals("PersonUserActivity", d.current().getClass().getSimpleName());
+        assertEquals("PersonUserActivity", screen(d));
         String avatar = String.valueOf(member().get("MEMBER_TX"));
         assertTrue(avatar, avatar.startsWith("/upload/"));
         assertEquals(avatar, ProjectApplication.getInstance().getPertsonal().getMEMBER_TX());
@@ -49,7 +50,7 @@ public class PersonProfileTest {
         Device d = login().open("PersonUserActivity").tap("rel_nice_set");
         d.type("et_nick", "明明").tap("tv_right");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("PersonUserActivity", d.current().getClass().getSimpleName());
+        assertEquals("PersonUserActivity", screen(d));
         assertEquals("明明", member().get("MEMBER_NC"));
         assertEquals("明明", ProjectApplication.getInstance().getPertsonal().getMEMBER_NC());
     }

@@ -2,6 +2,8 @@ package com.alvanix.fulufangshop;
 
 import static com.alvanix.fulufangshop.PersonWalletTest.login;
 import static com.alvanix.fulufangshop.PersonWalletTest.member;
+import static com.alvanix.fulufangshop.TestSupport.screen;
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +25,6 @@ import stub.device.Device;
 /** Member profile screen: logging out, the password, and the checks of the avatar and nickname screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonUserTest {
-
-    private static String screen(Device d) {
-        return d.current().getClass().getSimpleName();
-    }
 
     // J05 from the profile screen: cancel keeps the session, confirm clears it and opens the login screen
     @Test
@@ -78,7 +76,7 @@ public class PersonUserTest {
     @Test
     public void emptyNicknameIsRefused() {
         Device d = login().open("PersonUserEditNickActivity");
-        assertEquals("小明", PersonWalletTest.text(d, "et_nick"));
+        assertEquals("小明", text(d, "et_nick"));
         d.type("et_nick", "").tap("tv_right");
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertEquals("PersonUserEditNickActivity", screen(d));

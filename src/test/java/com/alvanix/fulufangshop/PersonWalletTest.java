@@ -1,10 +1,11 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alvanix.fulufangshop.http.URL;
 import com.alvanix.fulufangshop.modle.LocalUser;
@@ -42,10 +43,6 @@ public class PersonWalletTest {
 
     static Map<String, Object> member() {
         return ShopServer.db().find("MEMBER", "MEMBER_CODE", "13800000000");
-    }
-
-    static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 
     private static Map<String, Object> last(String table) {
@@ -113,7 +110,7 @@ public class PersonWalletTest {
     @Test
     public void rechargeRecordsListThePaymentsNewestFirst() {
         Device d = login().open("PersonCZActivity").tap("btn_czjl");
-        assertEquals("PersonCZJLActivity", d.current().getClass().getSimpleName());
+        assertEquals("PersonCZJLActivity", screen(d));
         assertEquals("300.0", text(d, "tv_price"));
         assertEquals("2026-12-01", text(d, "tv_time"));
         assertEquals("200.0", text(d, "tv_price#4"));
@@ -128,7 +125,7 @@ public class PersonWalletTest {
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(880.0, Db.dbl(member(), "MEMBER_JE"), 0.001);
         d.open("PersonTXActivity").tap("tv_right");
-        assertEquals("PersonTXJLActivity", d.current().getClass().getSimpleName());
+        assertEquals("PersonTXJLActivity", screen(d));
         assertEquals("120.0", text(d, "tv_price"));
         assertEquals("审核中", text(d, "tv_zt"));
         assertEquals("银行卡号与姓名不符", text(d, "tv_err"));
@@ -149,7 +146,7 @@ public class PersonWalletTest {
         member().put("MEMBER_JE", 5.0);
         d.type("et_khh", "建设银行").tap("btn_ok");
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertEquals("PersonTXActivity", d.current().getClass().getSimpleName());
+        assertEquals("PersonTXActivity", screen(d));
         assertEquals(4, ShopServer.db().where("CORE_MONEY_OUT", "MEMBER_CODE", "13800000000").size());
     }
 }

@@ -1,5 +1,7 @@
 package com.alvanix.fulufangshop.company;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +47,7 @@ public class CompanyStaffCustomersTest {
         d.type("et_select", "");
         Staff.enter(d, "et_select");
         d.tap("btn_xjth");
-        assertEquals("用户-下级用户", ((android.widget.TextView) d.find("tv_title_bar")).getText().toString());
+        assertEquals("用户-下级用户", text(d, "tv_title_bar"));
         assertEquals(Arrays.asList("小红", "小刚", "周阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
     }
 
@@ -70,7 +72,7 @@ public class CompanyStaffCustomersTest {
     public void profileSavesPickedAndTypedValuesAndLeavesUnpickedOnesOut() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEmployeesActivity");
         d.tap("顾客基本信息");
-        assertEquals("CompanyEmployeesGKXXAddActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyEmployeesGKXXAddActivity", screen(d));
         assertEquals("老顾客", Staff.texts(d, "tv_n_sx").get(0));
         d.tap("tv_n_sx");
         Staff.choose(d, "VIP顾客");
@@ -84,7 +86,7 @@ public class CompanyStaffCustomersTest {
         assertEquals("北京医院", member.get("MEMBER_WORK"));
         assertEquals(62L, member.get("MEMBER_AGE"));
         assertNull("a picker left at 请选择 is not sent", member.get("MEMBER_DECISION"));
-        assertEquals("CompanyYGEmployeesActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyYGEmployeesActivity", screen(d));
     }
 
     @Test
@@ -95,7 +97,7 @@ public class CompanyStaffCustomersTest {
         d.type("et_n_age", "六十");
         d.tap("保存");
         assertEquals("年龄和月收入须为数字", ShadowToast.getTextOfLatestToast());
-        assertEquals("CompanyEmployeesGKXXAddActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyEmployeesGKXXAddActivity", screen(d));
     }
 
     @Test
@@ -104,7 +106,7 @@ public class CompanyStaffCustomersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         d.tap("添加");
-        assertEquals("BGAPhotoPickerActivity", d.current().getClass().getSimpleName());
+        assertEquals("BGAPhotoPickerActivity", screen(d));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -140,7 +142,7 @@ public class CompanyStaffCustomersTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         d.settle();
         assertEquals("您拒绝了「图片选择」所需要的相关权限!", ShadowToast.getTextOfLatestToast());
-        assertEquals("CompanyEmployeesGKXXAddActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyEmployeesGKXXAddActivity", screen(d));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.company;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,7 @@ public class CompanyStaffEventsTest {
     @Test
     public void invitingAMemberMarksItInvited() {
         Device d = event("邀约");
-        assertEquals("CompanyYGEventYYActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyYGEventYYActivity", screen(d));
         assertEquals(8, Staff.texts(d, "tv_n_name").size());
         assertEquals(2, Collections.frequency(Staff.texts(d, "btn_ok"), "邀约"));
         d.tap("邀约");
@@ -72,11 +73,11 @@ public class CompanyStaffEventsTest {
     public void editingAResultSendsTheTextAndTheListShowsIt() {
         Device d = event("结果");
         d.tap("修改");
-        assertEquals("CompanyYGEventJGEditActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyYGEventJGEditActivity", screen(d));
         d.type("et_content", "下次 & 再来");
         d.tap("确认");
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("CompanyYGEventJGActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyYGEventJGActivity", screen(d));
         assertEquals("下次 & 再来", Staff.texts(d, "tv_n_jg").get(0));
         assertEquals(2, Staff.texts(d, "btn_edit").size());
     }

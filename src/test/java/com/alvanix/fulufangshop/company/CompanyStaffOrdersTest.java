@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.company;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,7 @@ public class CompanyStaffOrdersTest {
         Map<String, Object> log = ShopServer.db().find("BUSINESS_COMMODITY_ORDER_LOG", "ORDER_CODE", "DD20260306");
         assertEquals("小红", log.get("ORDER_ZJ"));
         assertEquals("已回访", log.get("ORDER_BZ"));
-        assertEquals("CompanyYGOrderLogActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyYGOrderLogActivity", screen(d));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.company;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class CompanyStaffSalesLogTest {
     public void salesLogOfTheEmployeeOpensFromACustomer() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEmployeesActivity");
         d.tap("销售日志");
-        assertEquals("CompanyEmployeesXSRZActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyEmployeesXSRZActivity", screen(d));
         assertEquals(Arrays.asList("电话联系", "初次拜访", "送货上门", "陪同体检", "电话回访", "上门拜访，介绍保健茶"),
                 Staff.texts(d, "tv_n_sx"));
         assertEquals("2026-11-22", Staff.texts(d, "tv_n_time").get(0));
@@ -41,7 +42,7 @@ public class CompanyStaffSalesLogTest {
         d.tap("rel_time");
         d.tap("button1");
         d.tap("提交");
-        assertEquals("the next date is still missing", "CompanyEmployeesXSRZAddActivity", d.current().getClass().getSimpleName());
+        assertEquals("the next date is still missing", "CompanyEmployeesXSRZAddActivity", screen(d));
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
 
         d.tap("rel_xc_time");
@@ -49,7 +50,7 @@ public class CompanyStaffSalesLogTest {
         d.type("et_n_xc_nr", "再次回访");
         d.tap("提交");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("CompanyEmployeesXSRZActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyEmployeesXSRZActivity", screen(d));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, Staff.texts(d, "tv_n_time").get(0));
         assertEquals("介绍新品", Staff.texts(d, "tv_n_sx").get(0));

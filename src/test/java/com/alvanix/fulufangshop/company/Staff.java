@@ -18,14 +18,14 @@ import java.util.List;
 
 import stub.device.Device;
 
-/** What the employee tests share: a company session as the company login leaves it, and a few gestures. */
-final class Staff {
+/** What the company tests share: a company session as the company login leaves it, and a few gestures of the employee tests. */
+public final class Staff {
     static final String EMPLOYEE = "13900000004";
 
     private Staff() { }
 
     /** A device whose backend is at its seed, with the company account logged in. */
-    static Device login(String companyCode) {
+    public static Device login(String companyCode) {
         Device d = new Device();
         LocalUser.getCompanyInfo(RuntimeEnvironment.getApplication(), companyCode);
         d.settle();

@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.home;
 
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class HomeCategoryTest {
     public void cartIconAddsOneForAMemberAndAsksAGuestToLogIn() {
         Device d = HomeTestSupport.member().tap("分类").tap("美容护肤");
         HomeTestSupport.tapInRow(d, "玫瑰精华面膜", R.id.iv_car);
-        assertEquals("已加入购物车", HomeTestSupport.toast());
+        assertEquals("已加入购物车", toast());
         assertEquals(1, cartRows(1003).size());
         assertEquals(1L, (long) Db.dbl(cartRows(1003).get(0), "ORDER_NUM"));
 

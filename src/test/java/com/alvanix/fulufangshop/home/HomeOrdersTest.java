@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.home;
 
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,7 +61,7 @@ public class HomeOrdersTest {
     @Test
     public void guestOnOrdersTabIsSentToLogin() {
         Device d = HomeTestSupport.guest().tap("订单");
-        assertEquals("请登陆后查看", HomeTestSupport.toast());
+        assertEquals("请登陆后查看", toast());
         assertTrue(d.current() instanceof LoginActivity);
     }
 
@@ -72,13 +73,13 @@ public class HomeOrdersTest {
         assertNotNull(order(UNPAID));
         HomeTestSupport.tapInRow(d, UNPAID, R.id.iv_del);
         d.tap("确定");
-        assertEquals("删除成功", HomeTestSupport.toast());
+        assertEquals("删除成功", toast());
         assertNull(order(UNPAID));
         assertFalse(HomeTestSupport.orderPage(d, 0).contains(UNPAID));
         // a shipped order's (empty) delete icon asks too, and the server keeps the order
         HomeTestSupport.tapInRow(d, SHIPPED, R.id.iv_del);
         d.tap("确定");
-        assertEquals("只能删除未支付的订单", HomeTestSupport.toast());
+        assertEquals("只能删除未支付的订单", toast());
         assertNotNull(order(SHIPPED));
     }
 
@@ -89,14 +90,14 @@ public class HomeOrdersTest {
         d.tap("继续支付");
         Alipay.setTestResult(Alipay.RESULT_SUCCESS);
         d.tap("支付宝支付");
-        assertEquals("支付成功", HomeTestSupport.toast());
+        assertEquals("支付成功", toast());
         assertFalse(d.texts().contains("支付宝支付"));
 
         // goods taken off sale: the check refuses and no pay menu opens
         ShopServer.db().find("COMMODITY", "COMMODITY_ID", 1002).put("DELETE_ZT", "1");
         HomeTestSupport.tapInRow(d, UNPAID_2, R.id.tv_dfk);
         d.tap("继续支付");
-        assertEquals("商品已下架：五常稻花香大米 5kg", HomeTestSupport.toast());
+        assertEquals("商品已下架：五常稻花香大米 5kg", toast());
         assertFalse(d.texts().contains("支付宝支付"));
     }
 
@@ -108,7 +109,7 @@ public class HomeOrdersTest {
         assertEquals("1100", order(UNPAID_2).get("ORDER_ZT"));
         HomeTestSupport.tapInRow(d, UNPAID_2, R.id.tv_sqdzf);
         d.tap("确定");
-        assertEquals("申请成功", HomeTestSupport.toast());
+        assertEquals("申请成功", toast());
         assertEquals("1120", order(UNPAID_2).get("ORDER_ZT"));
         assertTrue(HomeTestSupport.orderPage(d, 0).contains("代支付"));
     }
@@ -118,7 +119,7 @@ public class HomeOrdersTest {
         Device d = orders();
         HomeTestSupport.tapInRow(d, SHIPPED, R.id.tv_qrsh);
         d.tap("确定");
-        assertEquals("订单已完成", HomeTestSupport.toast());
+        assertEquals("订单已完成", toast());
         assertEquals("1400", order(SHIPPED).get("ORDER_ZT"));
     }
 
@@ -148,7 +149,7 @@ public class HomeOrdersTest {
         ShopServer.db().find("COMMODITY", "COMMODITY_ID", 1003).put("DELETE_ZT", "1");
         ShopServer.db().find("COMMODITY", "COMMODITY_ID", 1004).put("DELETE_ZT", "1");
         HomeTestSupport.tapInRow(d, DONE, R.id.tv_zcgm);
-        assertEquals("订单出现异常", HomeTestSupport.toast());
+        assertEquals("订单出现异常", toast());
     }
 
     @Test

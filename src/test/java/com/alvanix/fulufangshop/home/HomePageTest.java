@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.home;
 
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,7 @@ public class HomePageTest {
         android.view.ViewGroup live = (android.view.ViewGroup) d.find("rv_spzb");
         live.getChildAt(0).findViewById(R.id.ll_click).performClick();
         d.settle();
-        assertEquals("当前直播未开启，不能进入", HomeTestSupport.toast());
+        assertEquals("当前直播未开启，不能进入", toast());
         assertTrue(d.current() instanceof TabHostActivity);
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.alvanix.fulufangshop.modle.LocalUser;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.device.Device;
 
@@ -55,10 +54,6 @@ final class HomeTestSupport {
     static String orderPage(Device d, int page) {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) d.find("vp_view");
         return texts(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView());
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
     }
 
     /** The texts under a view, one a line. */

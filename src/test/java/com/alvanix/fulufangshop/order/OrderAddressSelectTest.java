@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.order;
 
+import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,14 +29,14 @@ public class OrderAddressSelectTest {
         OrderTestSupport.buyNow(704, 35.5, 1, 0);
         d.open("ConfirmPayActivity");
         // the default address comes first
-        assertEquals("建国路1号", OrderCarPayTest.text(d, "tv_n_dz"));
+        assertEquals("建国路1号", text(d, "tv_n_dz"));
         d.tap("frl_dz");
         assertTrue(d.current() instanceof PersonAddressSelectActivity);
         assertTrue(d.texts().contains("选择收货地址"));
         d.tap("ll_click#2");
         assertTrue(d.current() instanceof ConfirmPayActivity);
-        assertEquals("世纪大道100号", OrderCarPayTest.text(d, "tv_n_dz"));
-        assertEquals("王经理", OrderCarPayTest.text(d, "tv_n_xm"));
+        assertEquals("世纪大道100号", text(d, "tv_n_dz"));
+        assertEquals("王经理", text(d, "tv_n_xm"));
         d.tap("立即购买").tap("继续支付");
         d.tap("btn_pay_pop_cancel");
         assertEquals(791L, OrderTestSupport.lastOrder().get("ADDRESS_ID"));

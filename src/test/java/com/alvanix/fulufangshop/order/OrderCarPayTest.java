@@ -1,5 +1,7 @@
 package com.alvanix.fulufangshop.order;
 
+import static com.alvanix.fulufangshop.TestSupport.text;
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +41,7 @@ public class OrderCarPayTest {
         d.tap("esb_button_xj");
         assertEquals("0.00", text(d, "tv_n_zj"));
         d.tap("提交订单").tap("继续支付");
-        assertEquals("支付成功", OrderTestSupport.toast());
+        assertEquals("支付成功", toast());
         Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1200", order.get("ORDER_ZT"));
         assertEquals(206.8, Db.dbl(order, "ORDER_JE"), 0.001);
@@ -54,7 +56,7 @@ public class OrderCarPayTest {
         Device d = OrderTestSupport.loggedIn().open("CarActivity");
         int seeded = OrderTestSupport.orders().size();
         d.tap("全选").tap("结算").tap("提交订单");
-        assertEquals("请选择收货地址", OrderTestSupport.toast());
+        assertEquals("请选择收货地址", toast());
         assertEquals(seeded, OrderTestSupport.orders().size());
 
         OrderTestSupport.pickAddress(d);
@@ -62,7 +64,7 @@ public class OrderCarPayTest {
         // the member spent money elsewhere after the screen read the balance
         OrderTestSupport.member().put("MEMBER_JE", 100.0);
         d.tap("提交订单").tap("继续支付");
-        assertEquals("余额不足", OrderTestSupport.toast());
+        assertEquals("余额不足", toast());
         assertEquals(seeded, OrderTestSupport.orders().size());
         assertEquals(3, ShopServer.db().where("BUY_BUS", "MEMBER_ID", 1).size());
     }
@@ -72,15 +74,11 @@ public class OrderCarPayTest {
         Device d = checkout();
         d.tap("提交订单").tap("继续支付");
         d.tap("btn_pay_pop_zfb");
-        assertEquals("支付取消", OrderTestSupport.toast());
+        assertEquals("支付取消", toast());
         Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1100", order.get("ORDER_ZT"));
         assertEquals(206.8, Db.dbl(order, "ORDER_PAY_JE"), 0.001);
         assertEquals(1000.0, Db.dbl(OrderTestSupport.member(), "MEMBER_JE"), 0.001);
         assertTrue(d.current() instanceof CarPayActivity);
-    }
-
-    static String text(Device d, String id) {
-        return ((android.widget.TextView) d.find(id)).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.alvanix.fulufangshop.order;
 
+import static com.alvanix.fulufangshop.TestSupport.text;
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,11 +33,11 @@ public class OrderCartTest {
         d.tap("item_chlid_add");
         assertEquals(3, count(701));
         d.tap("全选");
-        assertEquals("236.70", ((android.widget.TextView) d.find("tv_all_price")).getText().toString());
+        assertEquals("236.70", text(d, "tv_all_price"));
         // at 1 the minus button asks before the row goes
         d.tap("item_chlid_close#3").tap("确定");
         assertEquals(null, ShopServer.db().find("BUY_BUS", "BUY_ID", 703));
-        assertEquals("177.70", ((android.widget.TextView) d.find("tv_all_price")).getText().toString());
+        assertEquals("177.70", text(d, "tv_all_price"));
         d.tap("结算");
         assertTrue(d.current() instanceof CarPayActivity);
         assertEquals(2, LocalUser.sCarBean.getRows().size());
@@ -45,14 +47,14 @@ public class OrderCartTest {
     public void nextNeedsACheckedRowAndAnEmptyCartOffersNothing() {
         Device d = OrderTestSupport.loggedIn().open("CarActivity");
         d.tap("结算");
-        assertEquals("请选择要结算的商品", OrderTestSupport.toast());
+        assertEquals("请选择要结算的商品", toast());
         assertTrue(d.current() instanceof CarActivity);
 
         d.back();
         ShopServer.db().table("BUY_BUS").clear();
         d.open("CarActivity");
         d.tap("全选").tap("结算");
-        assertEquals("请选择要结算的商品", OrderTestSupport.toast());
+        assertEquals("请选择要结算的商品", toast());
         assertTrue(d.current() instanceof CarActivity);
     }
 }

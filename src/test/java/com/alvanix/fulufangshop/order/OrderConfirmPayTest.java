@@ -1,5 +1,7 @@
 package com.alvanix.fulufangshop.order;
 
+import static com.alvanix.fulufangshop.TestSupport.text;
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,11 +43,11 @@ public class OrderConfirmPayTest {
         assertTrue(d.texts().contains("宁夏枸杞 250g"));
         d.tap("关闭");
         d.tap("btn_add");
-        assertEquals("71.00", OrderCarPayTest.text(d, "tv_n_zj"));
+        assertEquals("71.00", text(d, "tv_n_zj"));
         d.tap("立即购买").tap("继续支付");
         d.tap("btn_pay_pop_wx");
         // the WeChat stand-in answers unpaid unless a test says otherwise
-        assertEquals("支付取消", OrderTestSupport.toast());
+        assertEquals("支付取消", toast());
         Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1100", order.get("ORDER_ZT"));
         assertEquals(2L, order.get("ORDER_NUM"));
@@ -55,7 +57,7 @@ public class OrderConfirmPayTest {
         WXPay.setTestResult(WXPay.RESULT_SUCCESS);
         d.tap("立即购买").tap("继续支付");
         d.tap("btn_pay_pop_wx");
-        assertEquals("支付成功", OrderTestSupport.toast());
+        assertEquals("支付成功", toast());
         assertFalse(d.current() instanceof ConfirmPayActivity);
     }
 
@@ -66,10 +68,10 @@ public class OrderConfirmPayTest {
         int seeded = OrderTestSupport.orders().size();
         d.open("ConfirmPayActivity");
         d.tap("立即购买");
-        assertEquals("请选择收货地址", OrderTestSupport.toast());
+        assertEquals("请选择收货地址", toast());
         d.tap("btn_close");
-        assertEquals("已达到最小数量", OrderTestSupport.toast());
-        assertEquals("1", OrderCarPayTest.text(d, "btn_num"));
+        assertEquals("已达到最小数量", toast());
+        assertEquals("1", text(d, "btn_num"));
         assertEquals(seeded, OrderTestSupport.orders().size());
     }
 
@@ -78,11 +80,11 @@ public class OrderConfirmPayTest {
         Device d = confirm(705, 128.0, 4, 20);
         assertTrue(d.texts().contains("积分抵扣"));
         d.tap("esb_button");
-        assertEquals("108.00", OrderCarPayTest.text(d, "tv_n_zj"));
+        assertEquals("108.00", text(d, "tv_n_zj"));
         d.tap("esb_button_xj");
-        assertEquals("0.00", OrderCarPayTest.text(d, "tv_n_zj"));
+        assertEquals("0.00", text(d, "tv_n_zj"));
         d.tap("立即购买").tap("继续支付");
-        assertEquals("支付成功", OrderTestSupport.toast());
+        assertEquals("支付成功", toast());
         assertEquals("1200", OrderTestSupport.lastOrder().get("ORDER_ZT"));
         assertEquals(480.0, Db.dbl(OrderTestSupport.member(), "MEMBER_INTEGRAL"), 0.001);
         assertEquals(892.0, Db.dbl(OrderTestSupport.member(), "MEMBER_JE"), 0.001);

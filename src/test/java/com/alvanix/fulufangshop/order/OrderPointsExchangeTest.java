@@ -1,5 +1,7 @@
 package com.alvanix.fulufangshop.order;
 
+import static com.alvanix.fulufangshop.TestSupport.text;
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,10 +30,10 @@ public class OrderPointsExchangeTest {
         Device d = exchange();
         assertTrue(d.texts().contains("500"));
         d.tap("btn_add");
-        assertEquals("200", OrderCarPayTest.text(d, "tv_n_zj"));
+        assertEquals("200", text(d, "tv_n_zj"));
         OrderTestSupport.pickAddress(d);
         d.tap("立即兑换").tap("继续兑换");
-        assertEquals("兑换成功", OrderTestSupport.toast());
+        assertEquals("兑换成功", toast());
         assertEquals(300.0, Db.dbl(OrderTestSupport.member(), "MEMBER_INTEGRAL"), 0.001);
         List<Map<String, Object>> orders = ShopServer.db().where("COMMODITY_INTEGRAL_ORDER", "COMMODITY_ID", 706);
         assertEquals(1, orders.size());
@@ -43,18 +45,18 @@ public class OrderPointsExchangeTest {
     public void countStaysBelowThePointsAndServerRechecks() throws Exception {
         Device d = exchange();
         d.tap("立即兑换");
-        assertEquals("请选择收货地址", OrderTestSupport.toast());
+        assertEquals("请选择收货地址", toast());
         for (int i = 0; i < 4; i++) {
             d.tap("btn_add");
         }
         // 5 x 100 is not below the 500 points the member has
-        assertEquals("您的兑换数量已超出您的积分余额", OrderTestSupport.toast());
-        assertEquals("4", OrderCarPayTest.text(d, "btn_num"));
+        assertEquals("您的兑换数量已超出您的积分余额", toast());
+        assertEquals("4", text(d, "btn_num"));
 
         OrderTestSupport.pickAddress(d);
         OrderTestSupport.member().put("MEMBER_INTEGRAL", 300L);
         d.tap("立即兑换").tap("继续兑换");
-        assertEquals("积分不足", OrderTestSupport.toast());
+        assertEquals("积分不足", toast());
         assertEquals(300.0, Db.dbl(OrderTestSupport.member(), "MEMBER_INTEGRAL"), 0.001);
         assertTrue(ShopServer.db().where("COMMODITY_INTEGRAL_ORDER", "COMMODITY_ID", 706).isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.order;
 
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -20,9 +21,9 @@ public class OrderReviewTest {
     public void finishedOrderGetsItsReview() {
         Device d = OrderTestSupport.loggedIn().open("CommodityCommentsAddActivity", "OrderCode=D202601200701");
         d.tap("提交评价");
-        assertEquals("请输入评价内容", OrderTestSupport.toast());
+        assertEquals("请输入评价内容", toast());
         d.type("et_nr", "枸杞颗粒饱满，很新鲜").tap("提交评价");
-        assertEquals("评价成功", OrderTestSupport.toast());
+        assertEquals("评价成功", toast());
         List<Map<String, Object>> comments = ShopServer.db().table("ORDER_COMMENT");
         assertEquals(1, comments.size());
         assertEquals(704L, comments.get(0).get("COMMODITY_ID"));

@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.order;
 
+import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 
 import com.alvanix.fulufangshop.view.ConfirmPayShopCodeActivity;
@@ -23,11 +24,11 @@ public class OrderShopCodeTest {
         OrderTestSupport.buyNow(705, 128.0, 1, 0);
         d.open("ConfirmPayShopCodeActivity");
         d.tap("立即购买");
-        assertEquals("请选择收货地址", OrderTestSupport.toast());
+        assertEquals("请选择收货地址", toast());
         OrderTestSupport.pickAddress(d);
         d.tap("立即购买").tap("继续支付");
         d.tap("btn_pay_pop_dzf");
-        assertEquals("申请成功", OrderTestSupport.toast());
+        assertEquals("申请成功", toast());
         Map<String, Object> order = OrderTestSupport.lastOrder();
         assertEquals("1120", order.get("ORDER_ZT"));
         assertEquals(128.0, Db.dbl(OrderTestSupport.member(), "MEMBER_ARREARS_JE"), 0.001);
@@ -41,7 +42,7 @@ public class OrderShopCodeTest {
         OrderTestSupport.pickAddress(d);
         d.tap("立即购买").tap("继续支付");
         d.tap("btn_pay_pop_zfb");
-        assertEquals("支付取消", OrderTestSupport.toast());
+        assertEquals("支付取消", toast());
         assertEquals("1100", OrderTestSupport.lastOrder().get("ORDER_ZT"));
         assertEquals(ConfirmPayShopCodeActivity.class, d.current().getClass());
     }

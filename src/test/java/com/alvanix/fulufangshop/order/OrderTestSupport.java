@@ -8,7 +8,6 @@ import com.alvanix.fulufangshop.modle.ConfirmBean;
 import com.alvanix.fulufangshop.modle.LocalUser;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -74,10 +73,6 @@ final class OrderTestSupport {
         rows.add(row);
         LocalUser.sConfirmBean = new ConfirmBean();
         LocalUser.sConfirmBean.setRows(rows);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static List<Map<String, Object>> orders() {
