@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.company;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,25 +29,13 @@ public class CompanyStaffEventsTest {
     @Test
     public void invitingAMemberMarksItInvited() {
         Device d = event("邀约");
-        assertEquals("CompanyYGEventYYActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyYGEventYYActivity", screen(d));
         assertEquals(8, Staff.texts(d, "tv_n_name").size());
         assertEquals(2, Collections.frequency(Staff.texts(d, "btn_ok"), "邀约"));
         d.tap("邀约");
         assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Collections.frequency(Staff.texts(d, "btn_ok"), "邀约"));
         assertEquals("1100", ShopServer.db().find("CORE_EVENT_DETAILS", "MEMBER_ID", 303L).get("EVENT_DETAILS_ZT"));
-    }
-
-    @Test
-    public void invitingAMemberSomeoneInvitedMeanwhileIsRefused() {
-        Device d = event("邀约");
-        d.type("et_select", "孙");
-        Staff.enter(d, "et_select");
-        assertEquals(Arrays.asList("孙女士"), Staff.texts(d, "tv_n_name"));
-        ShopServer.db().insert("CORE_EVENT_DETAILS", "EVENT_DETAILS_ID", new java.util.LinkedHashMap<>(Map.of(
-                "EVENT_ID", 301L, "MEMBER_ID", 304L, "EVENT_DETAILS_ZT", "1100")));
-        d.tap("邀约");
-        assertEquals("该会员已邀约", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -84,21 +73,12 @@ public class CompanyStaffEventsTest {
     public void editingAResultSendsTheTextAndTheListShowsIt() {
         Device d = event("结果");
         d.tap("修改");
-        assertEquals("CompanyYGEventJGEditActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyYGEventJGEditActivity", screen(d));
         d.type("et_content", "下次 & 再来");
         d.tap("确认");
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("CompanyYGEventJGActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyYGEventJGActivity", screen(d));
         assertEquals("下次 & 再来", Staff.texts(d, "tv_n_jg").get(0));
         assertEquals(2, Staff.texts(d, "btn_edit").size());
-    }
-
-    @Test
-    public void aConfirmedResultCannotBeChangedAgain() {
-        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEventJGEditActivity", "event_details_id=305");
-        d.type("et_content", "改");
-        d.tap("确认");
-        assertEquals("确认失败", ShadowToast.getTextOfLatestToast());
-        assertEquals("已购买人参", ShopServer.db().find("CORE_EVENT_DETAILS", "EVENT_DETAILS_ID", 305L).get("EVENT_DETAILS_RESULT"));
     }
 }

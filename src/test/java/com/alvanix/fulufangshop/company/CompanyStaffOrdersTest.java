@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop.company;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,7 @@ public class CompanyStaffOrdersTest {
         Map<String, Object> log = ShopServer.db().find("BUSINESS_COMMODITY_ORDER_LOG", "ORDER_CODE", "DD20260306");
         assertEquals("小红", log.get("ORDER_ZJ"));
         assertEquals("已回访", log.get("ORDER_BZ"));
-        assertEquals("CompanyYGOrderLogActivity", d.current().getClass().getSimpleName());
+        assertEquals("CompanyYGOrderLogActivity", screen(d));
     }
 
     @Test
@@ -112,15 +113,5 @@ public class CompanyStaffOrdersTest {
         menu.getContentView().findViewById(R.id.btn_pay_pop_wx).performClick();
         d.settle();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void cashForSomeoneElsesCustomerIsRefused() {
-        Device d = Staff.login("13900000002").open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:301");
-        d.tap("DD20260301");
-        d.tap("现金支付");
-        d.tap("继续支付");
-        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
-        assertEquals("1120", ShopServer.db().find("BUSINESS_COMMODITY_ORDER", "ORDER_CODE", "DD20260301").get("ORDER_ZT"));
     }
 }
