@@ -99,7 +99,7 @@ public class CommodityCommentsAddActivity extends BaseActivity implements EasyPe
             @Override
             public void onClick(View v) {
                 if (et_nr.getText().toString().trim().equals("")) {
-                    Toast.makeText(mContext, mContext.getResources().getString(R.string.i7_comment_empty), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.CommodityCommentsAddActivity_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 //没有图片直接提交，有图片先压缩再上传
@@ -130,7 +130,7 @@ public class CommodityCommentsAddActivity extends BaseActivity implements EasyPe
             @Override
             public void onSuccess(Response response, MessageBean msgBean) {
                 if (msgBean.isSuccess()) {
-                    Toast.makeText(getApplication(), mContext.getResources().getString(R.string.i7_comment_ok), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), mContext.getResources().getString(R.string.CommodityCommentsAddActivity_ok), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
                     Toast.makeText(mContext, msgBean.getErrorMsg(), Toast.LENGTH_SHORT).show();

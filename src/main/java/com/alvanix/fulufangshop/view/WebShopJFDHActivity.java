@@ -47,7 +47,7 @@ public class WebShopJFDHActivity extends BaseActivity {
         mWebView.setWebView(this, null);
         mWebView.loadUrl(bundle.getString("url"));
         tv_n_price.setText(bundle.getInt("COMMODITY_INTEGRAL") + "积分");
-        tv_ljgm.setText(R.string.WebShopJFDHActivity_ljdh);
+        tv_ljgm.setText(R.string.common_ljdh);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
