@@ -4,15 +4,19 @@
 // goods, integral = points mall; COMMODITY_LINE "M" marks the Meikang line), CORE_TIME (flash-sale slots), CORE_TEAM,
 // INFO_HD (notices), ORDER_COMMENT (reviews; written by the order area), COMMODITY_CDK_ORDER / COMMODITY_CDK_LIST
 // (activation codes bought, and the codes; a member's codes are listed by the person area).
-// Each goods row names its detail page {root}/html/commodity<ID>.html, served from data/html/.
+// Each goods row names its detail page {root}/html/commodity<ID>.html, which page() makes from the row (and its teams).
 package stub.server;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class CommodityApi {
+    private static final Pattern PAGE = Pattern.compile("/html/commodity(\\d+)\\.html");
+
     private CommodityApi() { }
 
     static void register(ShopServer server) {
@@ -154,6 +158,46 @@ final class CommodityApi {
             member.put("MEMBER_ACTIVATE_ZT", "1");
             return Db.ok();
         });
+    }
+
+    /**
+     * The detail page /html/commodity{id}.html of a goods row (null for another path or an unknown id): picture, name,
+     * description, price and original price (points for a points item), the link to its reviews and, for a group buy,
+     * one link per team of it still gathering (CORE_TEAM_ZT 1100) with the people it lacks. The app's JS bridges answer the links.
+     */
+    static String page(Db db, String path) {
+        Matcher m = PAGE.matcher(path);
+        Map<String, Object> goods = m.matches() ? db.find("COMMODITY", "COMMODITY_ID", m.group(1)) : null;
+        if (goods == null) {
+            return null;
+        }
+        String id = String.valueOf(goods.get("COMMODITY_ID"));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>")
+                .append(esc(goods.get("COMMODITY_NAME"))).append("</title></head><body>\n<img src=\"")
+                .append(esc(goods.get("COMMODITY_IMG"))).append("\" width=\"100%\">\n<h3>")
+                .append(esc(goods.get("COMMODITY_NAME"))).append("</h3>\n<p>")
+                .append(esc(goods.get("COMMODITY_JJ"))).append("，产地").append(esc(goods.get("COMMODITY_CD"))).append("</p>\n<p>")
+                .append(Db.eq(goods.get("COMMODITY_KIND"), "integral") ? esc((long) Db.dbl(goods, "COMMODITY_INTEGRAL")) + "积分"
+                        : "￥" + esc(Db.dbl(goods, "COMMODITY_MONEY_PT1")) + " <s>￥" + esc(Db.dbl(goods, "COMMODITY_MONEY_YJ")) + "</s>")
+                .append("</p>\n").append(link("ClientCommodityComments.open", id, "查看评价"));
+        if (Db.eq(goods.get("COMMODITY_KIND"), "team")) {
+            for (Map<String, Object> team : db.where("CORE_TEAM", row -> Db.eq(row.get("COMMODITY_ID"), id)
+                    && Db.eq(row.get("CORE_TEAM_ZT"), "1100"))) {
+                long lacking = (long) (Db.dbl(goods, "COMMODITY_MAN_NUM") - Db.dbl(team, "CORE_TEAM_NUM"));
+                html.append(link("GoToTeam.open", String.valueOf(team.get("CORE_TEAM_ID")), "参团（还差" + lacking + "人）"));
+            }
+        }
+        return html.append("</body></html>\n").toString();
+    }
+
+    /** A link the page's JavaScript bridge answers: <a href="javascript:NAME.method('arg')">text</a>. */
+    private static String link(String call, String arg, String text) {
+        return "<a href=\"javascript:" + call + "('" + esc(arg) + "')\">" + esc(text) + "</a>\n";
+    }
+
+    private static String esc(Object value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     /** The goods of one list, in id order. */

@@ -90,7 +90,12 @@ public class ShopServer {
         String path = exchange.getRequestURI().getPath();
         try {
             if (path.startsWith("/html/")) {
-                InputStream page = ShopServer.class.getResourceAsStream(path);
+                String goods;
+                synchronized (db) {
+                    goods = CommodityApi.page(db, path);
+                }
+                InputStream page = goods != null ? new java.io.ByteArrayInputStream(goods.getBytes(StandardCharsets.UTF_8))
+                        : ShopServer.class.getResourceAsStream(path);
                 send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8",
                         page == null ? "not found".getBytes(StandardCharsets.UTF_8) : readAll(page));
                 return;
