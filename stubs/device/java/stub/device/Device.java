@@ -188,9 +188,9 @@ public class Device {
      * it calls the bridge that the app added under NAME, on the main thread, as the page's script would.
      */
     public Device link(String text) throws IOException, ReflectiveOperationException {
-        org.robolectric.shadows.ShadowWebView web = shadowOf(webView());
+        android.webkit.WebView web = webView();
         String page;
-        try (java.io.InputStream in = new java.net.URL(web.getLastLoadedUrl()).openStream()) {
+        try (java.io.InputStream in = new java.net.URL(web.getUrl()).openStream()) {
             page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
         java.util.regex.Matcher link = java.util.regex.Pattern
@@ -204,7 +204,7 @@ public class Device {
             while (arg.find()) {
                 args.add(unescape(arg.group(1)));
             }
-            Object bridge = web.getJavascriptInterface(link.group(1));
+            Object bridge = shadowOf(web).getJavascriptInterface(link.group(1));
             Class<?>[] types = new Class<?>[args.size()];
             java.util.Arrays.fill(types, String.class);
             java.lang.reflect.Method method = bridge.getClass().getMethod(link.group(2), types);
@@ -213,7 +213,7 @@ public class Device {
             settle();
             return this;
         }
-        throw new AssertionError("no link \"" + text + "\" on " + web.getLastLoadedUrl());
+        throw new AssertionError("no link \"" + text + "\" on " + web.getUrl());
     }
 
     private static String unescape(String html) {
@@ -279,7 +279,7 @@ public class Device {
         }
         for (View view : visibleViews()) {
             if (view instanceof android.webkit.WebView) {
-                out.append("web: ").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('\n');
+                out.append("web: ").append(((android.webkit.WebView) view).getUrl()).append('\n');
             }
         }
         if (handedOut != null) {
@@ -291,7 +291,7 @@ public class Device {
                 out.append(' ').append(shown.getData());
             }
             if (shown.getStringExtra(Intent.EXTRA_TEXT) != null) {
-                out.append(" text=\"").append(shown.getStringExtra(Intent.EXTRA_TEXT)).append('"');
+                out.append(" text=\"").append(shown.getStringExtra(Intent.EXTRA_TEXT).replace('\n', ' ')).append('"');
             }
             out.append('\n');
             handedOut = null;

@@ -175,23 +175,27 @@ final class CommodityApi {
                 .append(esc(goods.get("COMMODITY_JJ"))).append("，产地").append(esc(goods.get("COMMODITY_CD"))).append("</p>\n<p>")
                 .append(Db.eq(goods.get("COMMODITY_KIND"), "integral") ? esc((long) Db.dbl(goods, "COMMODITY_INTEGRAL")) + "积分"
                         : "￥" + esc(Db.dbl(goods, "COMMODITY_MONEY_PT1")) + " <s>￥" + esc(Db.dbl(goods, "COMMODITY_MONEY_YJ")) + "</s>")
-                .append("</p>\n").append(link("ClientCommodityComments.open", id, "查看评价"));
+                .append("</p>\n").append(link("ClientCommodityComments.open", "查看评价", id));
         if (Db.eq(goods.get("COMMODITY_KIND"), "team")) {
             for (Map<String, Object> team : db.where("CORE_TEAM", row -> Db.eq(row.get("COMMODITY_ID"), id)
                     && Db.eq(row.get("CORE_TEAM_ZT"), "1100"))) {
                 long lacking = (long) (Db.dbl(goods, "COMMODITY_MAN_NUM") - Db.dbl(team, "CORE_TEAM_NUM"));
-                html.append(link("GoToTeam.open", String.valueOf(team.get("CORE_TEAM_ID")), "参团（还差" + lacking + "人）"));
+                html.append(link("GoToTeam.open", "参团（还差" + lacking + "人）", team.get("CORE_TEAM_ID")));
             }
         }
         return html.append("</body></html>\n").toString();
     }
 
-    /** A link the page's JavaScript bridge answers: <a href="javascript:NAME.method('arg')">text</a>. */
-    private static String link(String call, String arg, String text) {
-        return "<a href=\"javascript:" + call + "('" + esc(arg) + "')\">" + esc(text) + "</a>\n";
+    /** A link the page's JavaScript bridge answers: <a href="javascript:NAME.method('arg', ...)">text</a>. */
+    static String link(String call, String text, Object... args) {
+        StringBuilder html = new StringBuilder("<a href=\"javascript:").append(call).append('(');
+        for (int i = 0; i < args.length; i++) {
+            html.append(i > 0 ? "," : "").append('\'').append(esc(args[i])).append('\'');
+        }
+        return html.append(")\">").append(esc(text)).append("</a>\n").toString();
     }
 
-    private static String esc(Object value) {
+    static String esc(Object value) {
         return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
                 .replace("\"", "&quot;").replace("'", "&#39;");
     }

@@ -1,7 +1,7 @@
 // Part of the backend stand-in: endpoints of one area (News, audio, video and live; issue 9). Its seed rows are in seed/MediaApi.json.
 // Tables: NEWS_PACK (news categories), INFO_YD (company profile), INFO_GG (news, PACK_ID = category), LISTEN_TYPE/LISTEN_LIST
 // (audio), TV_TYPE/TV_LIST (video), ZB_DIRECT (live rooms, DIRECT_OPEN 1 open / 0 closed), CORE_COLLECT (favourites),
-// CORE_SUPPORT (likes), DIRECT_COMMENT (comments on a live room).
+// CORE_SUPPORT (likes), DIRECT_COMMENT (comments on a live room). page() makes a live room's page from its row.
 package stub.server;
 
 import java.util.ArrayList;
@@ -70,6 +70,28 @@ final class MediaApi {
                     "MEMBER_NC", member.get("MEMBER_NC"), "COMMENT_NR", text, "COMMENT_DATE", Db.now(), "DELETE_ZT", "0"));
             return Db.ok();
         });
+    }
+
+    /**
+     * The page of a live room, /html/media-live.html?id= (null for another path or an unknown room): its name, its stream
+     * and, for a room that sells an item, the link that opens the item's page (GoToLiveShop, a JS bridge of the app).
+     */
+    static String page(Db db, String path, Req req) {
+        Map<String, Object> room = "/html/media-live.html".equals(path) ? db.find("ZB_DIRECT", "DIRECT_ID", req.str("id")) : null;
+        if (room == null) {
+            return null;
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>")
+                .append(CommodityApi.esc(room.get("DIRECT_NAME"))).append("</title></head>\n<body>\n<h3>")
+                .append(CommodityApi.esc(room.get("DIRECT_NAME"))).append("</h3>\n<video controls autoplay style=\"width:100%\" src=\"")
+                .append(CommodityApi.esc(room.get("DIRECT_ADDRESS"))).append("\"></video>\n");
+        Map<String, Object> goods = db.find("COMMODITY", "COMMODITY_ID", room.get("COMMODITY_ID"));
+        if (goods != null) {
+            html.append(CommodityApi.link("GoToLiveShop.open", "去购买：" + goods.get("COMMODITY_NAME"), goods.get("COMMODITY_URL"),
+                    goods.get("COMMODITY_ID"), goods.get("COMMODITY_NAME"), goods.get("COMMODITY_IMG"),
+                    Db.dbl(goods, "COMMODITY_MONEY_PT1"), room.get("COMMODITY_TYPE")));
+        }
+        return html.append("<p>评论区</p>\n</body></html>\n").toString();
     }
 
     private static Map<String, Object> list(List<Map<String, Object>> rows) {

@@ -90,12 +90,13 @@ public class ShopServer {
         String path = exchange.getRequestURI().getPath();
         try {
             if (path.startsWith("/html/")) {
-                String goods;
+                String made;
                 synchronized (db) {
-                    goods = CommodityApi.page(db, path);
+                    made = CommodityApi.page(db, path);
+                    made = made != null ? made : MediaApi.page(db, path, new Req(exchange.getRequestURI().getRawQuery(), ""));
                 }
-                InputStream page = goods != null ? new java.io.ByteArrayInputStream(goods.getBytes(StandardCharsets.UTF_8))
-                        : ShopServer.class.getResourceAsStream(path);
+                InputStream page = made != null ? new java.io.ByteArrayInputStream(made.replace("{root}", base(exchange))
+                        .getBytes(StandardCharsets.UTF_8)) : ShopServer.class.getResourceAsStream(path);
                 send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8",
                         page == null ? "not found".getBytes(StandardCharsets.UTF_8) : readAll(page));
                 return;
@@ -115,13 +116,17 @@ public class ShopServer {
             synchronized (db) {
                 answer = handler.handle(req);
             }
-            String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
-            String json = GSON.toJson(answer).replace("{root}", base);
+            String json = GSON.toJson(answer).replace("{root}", base(exchange));
             send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** This server's address as the caller named it, for "{root}" in the answers. */
+    private static String base(HttpExchange exchange) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host");
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

@@ -76,8 +76,7 @@ public class CommodityDetailTest {
         assertEquals(49.0, confirmed().getCOMMODITY_MONEY_PT1(), 0.001);
         d = CommodityDevice.device().open("CommodityTeamActivity");
         CommodityDevice.login(d);
-        d.tap("福禄坊山药粉");
-        CommodityDevice.js(d, "GoToTeam", "open", "801");
+        d.tap("福禄坊山药粉").link("参团（还差2人）");
         assertEquals("ConfirmPayActivity", screen(d));
         assertEquals("801", confirmed().getCORETEAMID());
         assertEquals(4, confirmed().getCOMMODITY_TYPE());
@@ -135,7 +134,7 @@ public class CommodityDetailTest {
                 "COMMENT_IMG", "", "MEMBER_ID", 3, "COMMODITY_ID", 801, "COMMENT_DATE", "2026-11-20 18:30:00", "DELETE_ZT", "0"));
         d.open("CommoditySearchActivity");
         d.type("edit", "枸杞").tap("搜索").tap("福禄坊枸杞原浆");
-        CommodityDevice.js(d, "ClientCommodityComments", "open", "801");
+        d.link("查看评价");
         assertEquals("CommodityCommentsActivity", screen(d));
         String texts = d.texts();
         assertTrue(texts.indexOf("小刚") >= 0 && texts.indexOf("小刚") < texts.indexOf("小红"));

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-import android.view.View;
 
 import com.alvanix.fulufangshop.company.Staff;
 
@@ -26,30 +24,20 @@ import stub.server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDealerTest {
 
-    private static Device enter(Device d, String field) {
-        View view = d.find(field);
-        view.requestFocus();
-        // Robolectric's activity answers getCurrentFocus() from its own record, as the window would after the touch
-        org.robolectric.Shadows.shadowOf(d.current()).setCurrentFocus(view);
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        d.settle();
-        return d;
-    }
-
     // J75: the dealer's users, searched by user name once a search type is chosen
     @Test
     public void dealerSearchesItsUsersAfterChoosingAType() {
         Device d = Staff.login("13900000002").open("CompanyJXSEmployeesActivity");
         assertTrue(d.texts(), d.texts().contains("小明") && d.texts().contains("王大爷"));
         d.type("et_ss", "王");
-        enter(d, "et_ss");
+        d.enter("et_ss");
         assertEquals("请先选择搜索类型在进行搜索", ShadowToast.getTextOfLatestToast());
         d.type("tv_type", "用户");
-        enter(d, "et_ss");
+        d.enter("et_ss");
         assertEquals("王大爷", text(d, "tv_n_name"));
         assertFalse(d.texts().contains("小明"));
         d.type("tv_type", "员工").type("et_ss", "员工张");
-        enter(d, "et_ss");
+        d.enter("et_ss");
         assertTrue(d.texts().contains("小明") && !d.texts().contains("王大爷"));
     }
 
@@ -118,7 +106,7 @@ public class CompanyDealerTest {
         assertEquals("已签到", text(d, "tv_n_sjzt#2"));
         assertTrue(d.texts().contains("老周"));
         d.type("et_select", "小丽");
-        enter(d, "et_select");
+        d.enter("et_select");
         assertEquals("小丽", text(d, "tv_n_name"));
         assertEquals("员工张", text(d, "tv_n_ssyg"));
         assertFalse(d.texts().contains("老周"));

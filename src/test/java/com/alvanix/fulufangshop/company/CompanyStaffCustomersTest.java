@@ -40,11 +40,11 @@ public class CompanyStaffCustomersTest {
         assertEquals(Arrays.asList("小明", "李大爷"), Staff.texts(d, "tv_n_name"));
         d.tap("全部");
         d.type("et_select", "周");
-        Staff.enter(d, "et_select");
+        d.enter("et_select");
         assertEquals(Arrays.asList("周阿姨"), Staff.texts(d, "tv_n_name"));
 
         d.type("et_select", "");
-        Staff.enter(d, "et_select");
+        d.enter("et_select");
         d.tap("btn_xjth");
         assertEquals("用户-下级用户", text(d, "tv_title_bar"));
         assertEquals(Arrays.asList("小红", "小刚", "周阿姨", "李大爷"), Staff.texts(d, "tv_n_name"));
@@ -63,7 +63,7 @@ public class CompanyStaffCustomersTest {
         Staff.pushUp(d);
         assertEquals(8, Staff.texts(d, "tv_n_name").size());
         d.type("et_select", "小");
-        Staff.enter(d, "et_select");
+        d.enter("et_select");
         assertEquals(Arrays.asList("小明明", "小红", "小刚", "小丽"), Staff.texts(d, "tv_n_name"));
     }
 

@@ -65,7 +65,7 @@ public class CompanyStaffEventsTest {
         assertEquals("有意向购买保健茶", detail.get("EVENT_DETAILS_RESULT"));
 
         d.type("et_select", "李");
-        Staff.enter(d, "et_select");
+        d.enter("et_select");
         assertEquals(Arrays.asList("李大爷"), Staff.texts(d, "tv_n_name"));
     }
 

@@ -2,11 +2,9 @@ package com.alvanix.fulufangshop.company;
 
 import android.os.SystemClock;
 import android.support.v4.widget.NestedScrollView;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvanix.fulufangshop.modle.LocalUser;
@@ -30,17 +28,6 @@ public final class Staff {
         LocalUser.getCompanyInfo(RuntimeEnvironment.getApplication(), companyCode);
         d.settle();
         return d;
-    }
-
-    /** The Enter key in a field, as the soft keyboard's search key sends it. */
-    static void enter(Device d, String field) {
-        EditText text = (EditText) d.find(field);
-        text.requestFocus();
-        // Robolectric keeps the activity's focused view itself; a tap into the field sets it.
-        org.robolectric.Shadows.shadowOf(d.current()).setCurrentFocus(text);
-        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        d.settle();
     }
 
     /** Scrolls the list to its end, then drags it up past the footer: push to load more. */

@@ -42,7 +42,7 @@ public class HomePageTest {
         d.tap("长白山人参礼盒");
         assertTrue(d.current() instanceof WebCommodityInfoActivity);
         assertEquals(1001, d.current().getIntent().getIntExtra("CommodityID", 0));
-        assertTrue(d.current().getIntent().getStringExtra("url").endsWith("/html/commodity.html?commodity_id=1001"));
+        assertTrue(d.current().getIntent().getStringExtra("url").endsWith("/html/commodity1001.html"));
     }
 
     @Test
