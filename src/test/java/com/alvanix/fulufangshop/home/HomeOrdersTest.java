@@ -55,6 +55,9 @@ public class HomeOrdersTest {
         String done = HomeTestSupport.orderPage(d, 2);
         assertTrue(done, done.contains(DONE) && done.contains("D202602081008"));
         assertFalse(done, done.contains(SHIPPED));
+        // another tab and back: the orders tab comes back as it was left
+        d.tap("首页").tap("订单");
+        assertEquals(2, ((android.support.v4.view.ViewPager) d.find("vp_view")).getCurrentItem());
     }
 
     @Test
