@@ -1,6 +1,7 @@
 package com.alvanix.fulufangshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -27,6 +28,7 @@ public class MediaAudioVideoTest {
         assertTrue(texts.contains("音频点播"));
         assertTrue(texts.contains("养生讲座") && texts.contains("健康音乐") && texts.contains("名医问答"));
         assertTrue(texts.contains("四季养生讲座") && texts.contains("点击量"));
+        assertFalse("a 健康音乐 item on the 养生讲座 tab", texts.contains("轻音乐放松"));
         d.tap("睡眠与健康");
         assertEquals(WebActivity.class, d.current().getClass());
         assertTrue(d.current().getIntent().getStringExtra("url").contains("/html/media-audio.html?id="));

@@ -182,8 +182,8 @@ public class AudioItemFragment extends FragmentLazyLoad {
     }
 
     private void httpList(int rows, int page) {
-        MyLog.i(TAG, "音频列表=" + URL.Api_ListenList_AppGetListenList + "?page=" + page + "&rows=" + rows);
-        OkHttpHelper.getInstance().get(URL.Api_ListenList_AppGetListenList + "?page=" + page + "&rows=" + rows,
+        MyLog.i(TAG, "音频列表=" + URL.Api_ListenList_AppGetListenList + "?page=" + page + "&rows=" + rows + "&type_id=" + mPickId);
+        OkHttpHelper.getInstance().get(URL.Api_ListenList_AppGetListenList + "?page=" + page + "&rows=" + rows + "&type_id=" + mPickId,
                 new SpotsCallBack<AudioBean>(mContext, false) {
 
                     @Override
