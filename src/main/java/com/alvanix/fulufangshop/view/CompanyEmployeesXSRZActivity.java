@@ -18,7 +18,6 @@ import com.alvanix.fulufangshop.http.OkHttpHelper;
 import com.alvanix.fulufangshop.http.SpotsCallBack;
 import com.alvanix.fulufangshop.http.URL;
 import com.alvanix.fulufangshop.modle.CompanyYGXSRZBean;
-import com.alvanix.fulufangshop.modle.LocalUser;
 import com.alvanix.fulufangshop.utils.ActivityUtil;
 import com.alvanix.fulufangshop.utils.AppManager;
 import com.alvanix.fulufangshop.utils.MyLog;
@@ -38,8 +37,8 @@ import org.xutils.view.annotation.ViewInject;
 @ContentView(R.layout.activity_company_employees_xsrz)
 public class CompanyEmployeesXSRZActivity extends BaseActivity {
     /**
-     * Employee code passed in by the caller; this screen only forwards it to the add screen, and
-     * the list request uses the company code instead.
+     * The customer's member code passed in by the caller; the list asks for this customer's
+     * entries and the add screen saves new ones under it.
      */
     private String MEMBER_CODE;
     private String TAG = "CompanyEmployeesXSRZActivity";
@@ -222,9 +221,9 @@ public class CompanyEmployeesXSRZActivity extends BaseActivity {
  */
 private void httpList(int rows,int page) {
    // Logs exactly the URL sent below; keep the two strings in step.
-   MyLog.i(TAG,"获取销售日志=" + URL.Api_SalesLog_AppList + "?rows=" + rows + "&page=" + page+ "&member_code=" + LocalUser.sCompanyLoginBean.getCOMPANY_CODE());
+   MyLog.i(TAG,"获取销售日志=" + URL.Api_SalesLog_AppList + "?rows=" + rows + "&page=" + page+ "&member_code=" + MEMBER_CODE);
     OkHttpHelper.getInstance().get(
-            URL.Api_SalesLog_AppList + "?rows=" + rows + "&page=" + page+ "&member_code=" + LocalUser.sCompanyLoginBean.getCOMPANY_CODE(),
+            URL.Api_SalesLog_AppList + "?rows=" + rows + "&page=" + page+ "&member_code=" + MEMBER_CODE,
             new SpotsCallBack<CompanyYGXSRZBean>(mContext, false) {
                 @Override
                 public void onSuccess(Response response, CompanyYGXSRZBean beans) {

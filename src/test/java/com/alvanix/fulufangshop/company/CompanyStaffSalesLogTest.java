@@ -21,14 +21,14 @@ import stub.server.ShopServer;
 public class CompanyStaffSalesLogTest {
 
     @Test
-    public void salesLogOfTheEmployeeOpensFromACustomer() {
+    public void salesLogOfACustomerOpensFromTheirRow() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGEmployeesActivity");
         d.tap("销售日志");
         assertEquals("CompanyEmployeesXSRZActivity", d.current().getClass().getSimpleName());
-        assertEquals(Arrays.asList("电话联系", "初次拜访", "送货上门", "陪同体检", "电话回访", "上门拜访，介绍保健茶"),
-                Staff.texts(d, "tv_n_sx"));
-        assertEquals("2026-11-22", Staff.texts(d, "tv_n_time").get(0));
-        assertEquals("节前问候", Staff.texts(d, "tv_n_xc_nr").get(0));
+        // 小明's entries only, not the other customers'
+        assertEquals(Arrays.asList("送货上门", "上门拜访，介绍保健茶"), Staff.texts(d, "tv_n_sx"));
+        assertEquals("2026-11-18", Staff.texts(d, "tv_n_time").get(0));
+        assertEquals("回访使用效果", Staff.texts(d, "tv_n_xc_nr").get(0));
     }
 
     @Test
