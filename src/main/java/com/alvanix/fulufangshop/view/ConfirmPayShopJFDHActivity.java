@@ -254,6 +254,7 @@ public class ConfirmPayShopJFDHActivity extends BaseActivity {
                     public void onSuccess(Response response, MessageBean body) {
                         if (body.isSuccess()) {
                             Toast.makeText(mContext, "兑换成功", Toast.LENGTH_SHORT).show();
+                            LocalUser.getPersonInfo(mContext);
                             send();
                         } else {
                             Toast.makeText(mContext, body.getErrorMsg(), Toast.LENGTH_SHORT).show();

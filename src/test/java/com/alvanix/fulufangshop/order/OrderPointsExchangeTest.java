@@ -33,6 +33,8 @@ public class OrderPointsExchangeTest {
         d.tap("立即兑换").tap("继续兑换");
         assertEquals("兑换成功", OrderTestSupport.toast());
         assertEquals(300.0, Db.dbl(OrderTestSupport.member(), "MEMBER_INTEGRAL"), 0.001);
+        // the app's member is reloaded: the next exchange is checked against 300
+        assertEquals(300, com.alvanix.fulufangshop.base.ProjectApplication.getInstance().getPertsonal().getMEMBER_INTEGRAL());
         List<Map<String, Object>> orders = ShopServer.db().where("COMMODITY_INTEGRAL_ORDER", "COMMODITY_ID", 706);
         assertEquals(1, orders.size());
         assertEquals(2L, orders.get(0).get("ORDER_COUNT"));
