@@ -1,7 +1,7 @@
 // Part of the backend stand-in: endpoints of one area (accounts: member and company login, registration, SMS codes,
 // passwords, the info calls; issue 5). Its seed rows are in seed/AccountApi.json; members and companies in seed/core.json.
-// Reads too: BUSINESS_COMMODITY_ORDER (members' orders), CORE_MONEY_MS_C (company ledger), CORE_MONEY_OUT_C (company
-// withdrawals) for the company centre's figures.
+// Reads too: CORE_MONEY_IN (members' income) for the member's info; BUSINESS_COMMODITY_ORDER (members' orders),
+// CORE_MONEY_MS_C (company ledger), CORE_MONEY_OUT_C (company withdrawals) for the company centre's figures.
 package stub.server;
 
 import java.security.SecureRandom;
@@ -29,7 +29,13 @@ final class AccountApi {
             Map<String, Object> employee = db.find("CORE_COMPANY", "COMPANY_MAN_TEL", member.get("MEMBER_COMPANY_Y"));
             info.put("COMPANY_MAN_NAME", employee == null ? "" : employee.get("COMPANY_MAN_NAME"));
             info.put("COMPANY_MAN_TEL", employee == null ? "" : employee.get("COMPANY_MAN_TEL"));
-            info.putIfAbsent("MONEY_IN_DATE", "null");
+            // Its income (CORE_MONEY_IN): the last six months' sum, the newest row's amount and date (0 and "null" without one).
+            List<Map<String, Object>> income = Db.sortDesc(db.where("CORE_MONEY_IN", "MEMBER_CODE", member.get("MEMBER_CODE")), "ORDER_DATE");
+            String since = LocalDate.now().minusMonths(6).toString();
+            info.put("MONEY_TOTAL_SIX", Db.round(income.stream().filter(row -> String.valueOf(row.get("ORDER_DATE")).compareTo(since) >= 0)
+                    .mapToDouble(row -> Db.dbl(row, "ORDER_JE")).sum()));
+            info.put("MONEY_IN_JE", income.isEmpty() ? 0.0 : Db.dbl(income.get(0), "ORDER_JE"));
+            info.put("MONEY_IN_DATE", income.isEmpty() ? "null" : income.get(0).get("ORDER_DATE_SHORT"));
             return info;
         });
         // A company account's own row; {} for an unknown one.

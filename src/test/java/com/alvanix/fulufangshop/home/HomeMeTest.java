@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import com.alvanix.fulufangshop.base.ProjectApplication;
 import com.alvanix.fulufangshop.modle.LocalUser;
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 import stub.device.Device;
+import stub.server.ShopServer;
 
 /** J39-J42 and J05: the me tab, its share, call and about entries, its order shortcuts and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,24 @@ public class HomeMeTest {
         for (String shown : new String[] {"小明", "500", "员工张", "13900000004", "近期收入", "钱包", "退出登录"}) {
             assertTrue(shown + " in\n" + texts, texts.contains(shown));
         }
+    }
+
+    @Test
+    public void meTabShowsMyIncomeOfSixMonthsAndTheNewest() {
+        Device d = HomeTestSupport.member();
+        // member 1's income rows 601-603 (12.5, 36.5, 20.0) made seven months, one month and no time old
+        int[] monthsAgo = {7, 1, 0};
+        for (int i = 0; i < 3; i++) {
+            String day = LocalDate.now().minusMonths(monthsAgo[i]).toString();
+            ShopServer.db().find("CORE_MONEY_IN", "MONEY_IN_ID", 601 + i).put("ORDER_DATE", day + " 10:00:00");
+            ShopServer.db().find("CORE_MONEY_IN", "MONEY_IN_ID", 601 + i).put("ORDER_DATE_SHORT", day);
+        }
+        LocalUser.getPersonInfo(RuntimeEnvironment.getApplication(), "13800000000", "123456");
+        d.settle();
+        d.tap("我的");
+        assertEquals("56.5", ((TextView) d.find("tv_six")).getText().toString());
+        assertEquals("20.0", ((TextView) d.find("tv_jqsrje")).getText().toString());
+        assertEquals("近期收入\n" + LocalDate.now(), ((TextView) d.find("tv_jqsr")).getText().toString());
     }
 
     @Test
