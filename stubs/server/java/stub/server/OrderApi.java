@@ -68,7 +68,8 @@ final class OrderApi {
                 db.delete("BUY_BUS", "BUY_ID", req.str("buy_id")) ? Db.ok() : Db.fail("购物车中没有这件商品"));
 
         // An order from the cart (BUY_IDS = cart rows) or from one item (COMMODITY_ID x ORDER_NUM); unpaid (1100).
-        // The goods' prices make the total; points (1 point = 1 yuan) and balance are checked here and taken when it is paid.
+        // The goods' prices make the total (a group-buy item bought alone: its original price); points (1 point = 1 yuan)
+        // and balance are checked here and taken when it is paid.
         server.on("/Api/BusinessCommodityOrder/Add", req -> {
             Map<String, Object> member = db.find("MEMBER", "MEMBER_ID", req.str("MEMBER_ID"));
             if (member == null || !req.has("MEMBER_ID")) {
@@ -92,6 +93,10 @@ final class OrderApi {
                 }
             } else {
                 lines.add(line(db, req.str("COMMODITY_ID"), req.num("ORDER_NUM")));
+                // A group-buy item (type 4) bought alone, without a team, costs its original price.
+                if (Db.eq(req.str("ORDER_TYPE"), "4") && !req.has("CORE_TEAM_ID")) {
+                    lines.get(0).put("COMMODITY_MONEY_PT", lines.get(0).get("COMMODITY_MONEY_YJ"));
+                }
             }
             if (lines.isEmpty()) {
                 return Db.fail("请选择要结算的商品");

@@ -85,6 +85,17 @@ public class CommodityDetailTest {
         assertEquals(4, confirmed().getCOMMODITY_TYPE());
     }
 
+    /** J20: the group-buy item bought alone is ordered at its original price, with no team. */
+    @Test
+    public void groupBuyItemBoughtAloneAtItsOriginalPrice() throws Exception {
+        Device d = CommodityDevice.device().open("CommodityTeamActivity");
+        CommodityDevice.login(d);
+        d.tap("福禄坊山药粉").tap("单独购买").tap("立即购买").tap("继续支付");
+        java.util.Map<String, Object> order = ShopServer.db().find("BUSINESS_COMMODITY_ORDER", "COMMODITY_ID", 831);
+        assertEquals(69.0, Db.dbl(order, "ORDER_JE"), 0.001);
+        assertEquals("", order.get("CORE_TEAM_ID"));
+    }
+
     /** An ended group buy (opened after a running one was closed): its buttons do nothing, and joining from the page is refused. */
     @Test
     public void endedGroupBuyRefusesToJoin() throws Exception {
