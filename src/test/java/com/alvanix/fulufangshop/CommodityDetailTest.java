@@ -1,6 +1,7 @@
 package com.alvanix.fulufangshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,7 @@ public class CommodityDetailTest {
         CommodityDevice.login(d);
         d.tap("福禄坊保温杯");
         assertTrue(d.texts().contains("300积分"));
+        assertFalse("points are not yuan", d.texts().contains("￥"));
         d.tap("立即兑换");
         assertEquals("ConfirmPayShopJFDHActivity", screen(d));
         assertEquals(300, d.current().getIntent().getExtras().getInt("COMMODITY_INTEGRAL"));

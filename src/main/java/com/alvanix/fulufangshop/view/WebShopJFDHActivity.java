@@ -46,6 +46,8 @@ public class WebShopJFDHActivity extends BaseActivity {
         MyLog.i(TAG, "接收URL：" + bundle.getString("url"));
         mWebView.setWebView(this, null);
         mWebView.loadUrl(bundle.getString("url"));
+        // The layout is the flash-sale page's: its ￥ label is not for points.
+        findViewById(R.id.tv_rmb).setVisibility(View.GONE);
         tv_n_price.setText(bundle.getInt("COMMODITY_INTEGRAL") + "积分");
         tv_ljgm.setText(R.string.WebShopJFDHActivity_ljdh);
         iv_back.setOnClickListener(new View.OnClickListener() {
