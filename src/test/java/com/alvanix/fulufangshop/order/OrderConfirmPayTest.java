@@ -76,6 +76,8 @@ public class OrderConfirmPayTest {
     @Test
     public void groupBuyPaidWithPointsAndBalance() throws Exception {
         Device d = confirm(705, 128.0, 4, 20);
+        // a team started (发起拼团): the team price; bought alone it would be the original price
+        com.alvanix.fulufangshop.modle.LocalUser.sConfirmBean.getRows().get(0).setCORETEAMID("-1");
         assertTrue(d.texts().contains("积分抵扣"));
         d.tap("esb_button");
         assertEquals("108.00", OrderCarPayTest.text(d, "tv_n_zj"));
