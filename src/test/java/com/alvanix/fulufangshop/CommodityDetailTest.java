@@ -3,6 +3,7 @@ package com.alvanix.fulufangshop;
 import static com.alvanix.fulufangshop.TestSupport.screen;
 import static com.alvanix.fulufangshop.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,17 @@ public class CommodityDetailTest {
         assertEquals(4, confirmed().getCOMMODITY_TYPE());
     }
 
+    /** J20: the group-buy item bought alone is ordered at its original price, with no team. */
+    @Test
+    public void groupBuyItemBoughtAloneAtItsOriginalPrice() throws Exception {
+        Device d = CommodityDevice.device().open("CommodityTeamActivity");
+        CommodityDevice.login(d);
+        d.tap("福禄坊山药粉").tap("单独购买").tap("立即购买").tap("继续支付");
+        java.util.Map<String, Object> order = ShopServer.db().find("BUSINESS_COMMODITY_ORDER", "COMMODITY_ID", 831);
+        assertEquals(69.0, Db.dbl(order, "ORDER_JE"), 0.001);
+        assertEquals("", order.get("CORE_TEAM_ID"));
+    }
+
     /** An ended group buy (opened after a running one was closed): its buttons do nothing, and joining from the page is refused. */
     @Test
     public void endedGroupBuyRefusesToJoin() throws Exception {
@@ -117,6 +129,7 @@ public class CommodityDetailTest {
         CommodityDevice.login(d);
         d.tap("福禄坊保温杯");
         assertTrue(d.texts().contains("300积分"));
+        assertFalse("points are not yuan", d.texts().contains("￥"));
         d.tap("立即兑换");
         assertEquals("ConfirmPayShopJFDHActivity", screen(d));
         assertEquals(300, d.current().getIntent().getExtras().getInt("COMMODITY_INTEGRAL"));
