@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -24,6 +25,7 @@ import com.alvanix.fulufangshop.http.OkHttpHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +34,11 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import stub.server.ShopServer;
 
@@ -40,16 +46,16 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
-    private final java.util.Set<Object> answeredPermissions = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-    private final java.util.Set<Thread> threadsBefore;
-    private final PhoneGallery gallery = Robolectric.setupContentProvider(PhoneGallery.class, android.provider.MediaStore.AUTHORITY);
+    private final Set<ShadowActivity.PermissionsRequest> answeredPermissions = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Thread> threadsBefore;
+    private final PhoneGallery gallery = Robolectric.setupContentProvider(PhoneGallery.class, MediaStore.AUTHORITY);
     private boolean denyNext;
     private Intent handedOut;
 
     /** The backend stand-in is started (or reused) and put back to its seed; no screen is open yet. */
     public Device() {
         ShopServer.reset();
-        threadsBefore = new java.util.HashSet<>(threads());
+        threadsBefore = new HashSet<>(threads());
         // A fresh app forgets the last tap (the clock starts again with each test but this static would not) and the
         // file provider's roots (each test has storage folders of its own).
         try {
@@ -98,10 +104,10 @@ public class Device {
     }
 
     /**
-     * Taps the first visible view whose id name, text or description is the target; "target#2" taps the second one. As a finger does:
-     * a view with a touch listener gets the finger going down and up; else the innermost clickable view from the tapped
-     * one outwards takes the tap (one whose listener the app took away swallows it), and a row of a list (a dialog's
-     * items too) that nothing inside takes is tapped through its list.
+     * Taps the first visible view whose id name, text or description is the target; "target#2" taps the second one.
+     * As a finger does: a view with a touch listener gets the finger going down and up; else the innermost clickable view
+     * from the tapped one outwards takes the tap (one whose listener the app took away swallows it), and a row of a list
+     * (a dialog's items too) that nothing inside takes is tapped through its list.
      */
     public Device tap(String target) {
         View view = find(target);
@@ -284,8 +290,8 @@ public class Device {
         }
         if (handedOut != null) {
             // Once, after the command that handed it to the phone.
-            Intent shown = Intent.ACTION_CHOOSER.equals(handedOut.getAction()) && handedOut.getParcelableExtra(Intent.EXTRA_INTENT) != null
-                    ? handedOut.getParcelableExtra(Intent.EXTRA_INTENT) : handedOut;
+            Intent shown = Intent.ACTION_CHOOSER.equals(handedOut.getAction())
+                    && handedOut.getParcelableExtra(Intent.EXTRA_INTENT) != null ? handedOut.getParcelableExtra(Intent.EXTRA_INTENT) : handedOut;
             out.append("to the phone: ").append(shown.getAction());
             if (shown.getData() != null) {
                 out.append(' ').append(shown.getData());
@@ -427,7 +433,10 @@ public class Device {
         }
     }
 
-    /** Lets the app run until no HTTP call is pending and the main thread is idle; then follows started and finished activities. */
+    /**
+     * Lets the app run until no HTTP call is pending, no background work runs and the main thread is idle; then follows
+     * started and finished activities and answers permission requests.
+     */
     public void settle() {
         for (int round = 0; round < 500; round++) {
             // The clock moves in small steps and waits for the replies of pending calls first, as on a phone
@@ -500,7 +509,7 @@ public class Device {
      */
     private boolean answerPermission() {
         Activity activity = current();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = activity == null ? null
+        ShadowActivity.PermissionsRequest request = activity == null ? null
                 : shadowOf(activity).getLastRequestedPermission();
         if (request == null || !answeredPermissions.add(request)) {
             return false;
