@@ -8,19 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -100,26 +93,12 @@ public class CompanyStaffCustomersTest {
     }
 
     @Test
-    public void pickedPhotosAreUploadedAndSavedWithTheProfile() throws Exception {
+    public void pickedPhotosAreUploadedAndSavedWithTheProfile() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyEmployeesGKXXAddActivity", "usercode=13800000301");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         d.tap("添加");
         assertEquals("BGAPhotoPickerActivity", screen(d));
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // The person picks that photo in the gallery and taps done.
-        d.current().setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS",
-                new ArrayList<>(Arrays.asList(photo.getPath()))));
-        d.current().finish();
-        d.settle();
-        d.tap("保存");
-        for (int i = 0; i < 50 && !"更新成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50); // the compression runs on a thread of its own
-            d.settle();
-        }
+        // The person picks a photo of the gallery, taps done, then saves (the photo is compressed first).
+        d.tap("IMG_0004.jpg").tap("完成").tap("保存");
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         String pictures = (String) ShopServer.db().find("MEMBER", "MEMBER_CODE", "13800000301").get("MEMBER_PICTURES");
         assertTrue(pictures, pictures.matches("/upload/member/\\w+\\.png"));
