@@ -93,6 +93,7 @@ public class CarPayAdapter extends RecyclerView.Adapter<CarPayAdapter.ViewHolder
             // only the first four items show an image
             if (list.getCOMMODITY_IMG() != null && i < 4) {
 
+                    viewHolder.iv_img.setVisibility(View.VISIBLE);
                     Glide.with(mContext)
                             .load(URL.root + list.getCOMMODITY_IMG())
                             .into(viewHolder.iv_img);
