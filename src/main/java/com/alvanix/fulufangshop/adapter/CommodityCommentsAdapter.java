@@ -113,6 +113,8 @@ public class CommodityCommentsAdapter extends RecyclerView.Adapter<CommodityComm
                 // The context must be a CommodityCommentsActivity, since it is cast to serve as
                 // the photo grid's delegate; any other context throws and the row is only logged.
                 holder.ninePhotoLayout.setDelegate((CommodityCommentsActivity) mContext);
+            } else {
+                holder.ninePhotoLayout.setData(new ArrayList<String>());
             }
             if (bean.getMEMBER_TX() != null) {
                 new GlideImageLoader().displayImage(mContext, URL.root + bean.getMEMBER_TX(), holder.iv_tx);
