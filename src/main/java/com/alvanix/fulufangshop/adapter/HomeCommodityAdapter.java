@@ -91,10 +91,12 @@ public class HomeCommodityAdapter extends RecyclerView.Adapter<HomeCommodityAdap
             CommodityBean.RowsBean resultBean = mDatas.getRows().get(position);
             viewHolder.tv_title.setText(resultBean.getCOMMODITY_NAME());
             viewHolder.tv_price.setText("￥" + resultBean.getCOMMODITY_MONEY_PT1());
-            // With no image path the previous image stays in a recycled holder, since nothing
-            // clears iv_img.
+            // With no image path iv_img shows the placeholder, so a recycled holder does not keep
+            // the previous image.
             if (resultBean.getCOMMODITY_IMG() != null)
                 new GlideImageLoader().displayImage(mContext, URL.root + resultBean.getCOMMODITY_IMG(), viewHolder.iv_img);
+            else
+                viewHolder.iv_img.setImageResource(R.drawable.placeholder);
         } catch (Exception e) {
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());
         }
