@@ -92,9 +92,11 @@ public class HomeCommodityMSAdapter extends RecyclerView.Adapter<HomeCommodityMS
             CommodityBean.RowsBean resultBean = mDatas.getRows().get(position);
             viewHolder.tv_title.setText(resultBean.getCOMMODITY_NAME());
             viewHolder.tv_price.setText("￥" + resultBean.getCOMMODITY_MONEY_PT1());
-            // No image path means iv_img keeps the previous row's image.
+            // No image path means iv_img shows the placeholder.
             if (resultBean.getCOMMODITY_IMG() != null)
                 new GlideImageLoader().displayImage(mContext, URL.root + resultBean.getCOMMODITY_IMG(), viewHolder.iv_img);
+            else
+                viewHolder.iv_img.setImageResource(R.drawable.placeholder);
         } catch (Exception e) {
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());
         }
