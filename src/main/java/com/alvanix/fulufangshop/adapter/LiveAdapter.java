@@ -99,9 +99,12 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
                 holder.tv_kbsj.setVisibility(View.GONE);
             }
             holder.tv_bq.setText(mBean.getDIRECT_TYPE_NAME());
-            // With no picture the view keeps the previous row's image when the holder is recycled.
+            // With no picture the view shows the placeholder so a recycled holder shows no earlier
+            // image.
             if (mBean.getDIRECT_PICTURE() !=  null) {
                 new GlideImageLoader().displayImage(mContext, URL.root + mBean.getDIRECT_PICTURE(),holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
 
         }catch (Exception e)
