@@ -88,11 +88,14 @@ public class NewsItemAdapter extends RecyclerView.Adapter<NewsItemAdapter.ViewHo
             holder.tv_title.setText(mBean.getNEWS_TITLE());
             holder.tv_ms.setText(mBean.getNEWS_SUMMARY());
             holder.tv_time.setText(mBean.getNEWS_FB_DATE_SHORT());
-            // With no image the view keeps the previous row's picture when the holder is recycled.
+            // With no image the view shows the placeholder so a recycled holder does not keep the
+            // previous row's picture.
             if (mBean.getNEWS_IMG() != null) {
                 // Glide is called directly here, unlike the other adapters, and the relative image
                 // path is joined to URL.root.
                 Glide.with(mContext).load(URL.root + mBean.getNEWS_IMG()).into(holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
         }catch (Exception e)
         {
