@@ -98,9 +98,12 @@ public class PersonTGJLAdapter extends RecyclerView.Adapter<PersonTGJLAdapter.Vi
             holder.tv_user.setText(mItem.getMEMBER_CODE());
             holder.tv_level.setText(mItem.getORDER_TYPE_NAME());
             holder.tv_time.setText(mItem.getORDER_DATE_SHORT());
-            // An empty avatar path skips loading, so a recycled row keeps the previous avatar.
+            // An empty avatar path shows the placeholder, so a recycled row does not keep an earlier
+            // avatar.
             if(!mItem.getMEMBER_TX().isEmpty())
                 Glide.with(mContext).load(URL.root+mItem.getMEMBER_TX()).into(holder.iv_tx);
+            else
+                holder.iv_tx.setImageResource(R.drawable.placeholder);
         } catch (Exception e) {
             MyLog.e(TAG,mContext.getResources().getString(R.string.error_str)+e.getMessage());
         }
