@@ -120,9 +120,12 @@ public class PersonZPAdapter extends RecyclerView.Adapter<PersonZPAdapter.ViewHo
             } else {
                 holder.rel_dfh.setVisibility(View.GONE);
             }
-            // With no image path a recycled row keeps its previous picture.
+            // With no image path the placeholder is shown so a recycled row does not keep its
+            // previous picture.
             if (mItem.getORDER_IMG() != null) {
                 new GlideImageLoader().displayImage(mContext, URL.root + mItem.getORDER_IMG(), holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
         } catch (Exception e) {
             MyLog.e(TAG,mContext.getResources().getString(R.string.error_str)+e.getMessage());
