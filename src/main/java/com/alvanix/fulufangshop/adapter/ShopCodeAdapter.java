@@ -105,6 +105,8 @@ public class ShopCodeAdapter extends RecyclerView.Adapter<ShopCodeAdapter.ViewHo
             // to URL.root.
             if (bean.getCOMMODITY_IMG() != null) {
                 new GlideImageLoader().displayImage(mContext, URL.root + bean.getCOMMODITY_IMG(), holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
         } catch (Exception e) {
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());
