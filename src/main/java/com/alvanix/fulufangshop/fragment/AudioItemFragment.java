@@ -129,8 +129,8 @@ public class AudioItemFragment extends FragmentLazyLoad {
                 footerProgressBar.setVisibility(View.VISIBLE);
 
                 // PAGE is raised before the request and only lowered again in bindList when the
-                // page comes back empty. A failed request reaches onError, which leaves PAGE
-                // raised.
+                // page comes back empty. A failed request reaches onError, which also lowers
+                // PAGE again.
                 PAGE += 1;
                 STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
@@ -205,6 +205,14 @@ public class AudioItemFragment extends FragmentLazyLoad {
                             MyLog.e(TAG, "body=" + response.toString());
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                        }
+                        swipeRefreshLayout.setRefreshing(false);
+                        progressBar.setVisibility(View.GONE);
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE -= 1;
+                            footerImageView.setVisibility(View.VISIBLE);
+                            footerProgressBar.setVisibility(View.GONE);
+                            swipeRefreshLayout.setLoadMore(false);
                         }
                     }
                 });
