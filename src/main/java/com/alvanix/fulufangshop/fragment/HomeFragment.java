@@ -499,6 +499,15 @@ public class HomeFragment extends BaseFragment{
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                if (STATE == 2) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
