@@ -57,14 +57,17 @@ public class NewsItemFragment extends FragmentLazyLoad {
 
 
     /**
-     * The arguments are stored in fields, not in a Bundle, so they are lost if the system
-     * recreates the fragment. mPickId then becomes null, and the list URL is built with
-     * "pack_id=null".
+     * The arguments are also kept in the fragment's arguments Bundle, so they are restored when
+     * the system recreates the fragment.
      */
     public static NewsItemFragment getInstance(String pickId, String title) {
         NewsItemFragment sf = new NewsItemFragment();
         sf.mTitle = title;
         sf.mPickId = pickId;
+        Bundle args = new Bundle();
+        args.putString("pickId", pickId);
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -76,6 +79,10 @@ public class NewsItemFragment extends FragmentLazyLoad {
     protected void lazyLoad() {
         mActivity = getActivity();
         mContext = getContext();
+        if (getArguments() != null) {
+            mPickId = getArguments().getString("pickId");
+            mTitle = getArguments().getString("title");
+        }
 
         swipeRefreshLayout = (SuperSwipeRefreshLayout) getContentView().findViewById(R.id.swipe_refresh);
         fl_jj = (FrameLayout) getContentView().findViewById(R.id.fl_jj);
@@ -231,7 +238,7 @@ public class NewsItemFragment extends FragmentLazyLoad {
                 } else {
                     // A reply that is not a success still goes through bindList with an empty
                     // bean, so the refresh or load-more indicator is stopped. The error callback
-                    // does not do this, so after a network error the indicator stays on.
+                    // stops it too, and steps a raised PAGE back.
                     bindList(new NewsBean());
                 }
             }
@@ -243,7 +250,14 @@ public class NewsItemFragment extends FragmentLazyLoad {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-
+                swipeRefreshLayout.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+                if (STATE == 2) {
+                    PAGE = PAGE - 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                }
             }
         });
     }
