@@ -126,6 +126,10 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (localReceiver != null) {
+            localBroadcastManager.unregisterReceiver(localReceiver);
+            localReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -135,8 +139,7 @@ public class OrderFragment extends BaseFragment {
         localReceiver = new LocalReceiver();
         intentFilter = new IntentFilter();
         intentFilter.addAction(Local);
-        // The receiver is registered every time init runs and is never unregistered in onDestroy.
-        // Each registration stays alive as long as the LocalBroadcastManager does.
+        // The receiver is registered once, when init runs, and onDestroy unregisters it.
         localBroadcastManager.registerReceiver(localReceiver, intentFilter);
         MyLog.i(TAG, "位置广播已注册");
     }
