@@ -79,7 +79,20 @@ public class OrderItemFragment extends FragmentLazyLoad {
         OrderItemFragment sf = new OrderItemFragment();
         sf.mTitle = title;
         sf.order_zt = order_zt;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("order_zt", order_zt);
+        sf.setArguments(args);
         return sf;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            order_zt = getArguments().getString("order_zt");
+        }
     }
 
     @Override
@@ -272,6 +285,15 @@ public class OrderItemFragment extends FragmentLazyLoad {
                             MyLog.e(TAG, "body=" + response.toString());
                         } catch (Exception es) {
                             es.printStackTrace();
+                        }
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE -= 1;
+                            footerImageView.setVisibility(View.VISIBLE);
+                            footerProgressBar.setVisibility(View.GONE);
+                            swipeRefreshLayout.setLoadMore(false);
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 });
