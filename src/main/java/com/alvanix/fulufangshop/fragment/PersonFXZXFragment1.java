@@ -185,12 +185,18 @@ public class PersonFXZXFragment1 extends FragmentLazyLoad {
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
-                        // On error only the response is logged, so the refresh header or load-more
-                        // footer is not reset here.
+                        // On error the response is logged and the refresh header or load-more
+                        // footer is reset; a load more also undoes the page step.
                         try {
                             MyLog.e(TAG, "body=" + response.toString());
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                        }
+                        if (STATE == WHAT_DID_MORE) {
+                            bindList(new PersonFXZXBean1());
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 });
