@@ -433,6 +433,9 @@ public class PersonFragment extends BaseFragment {
      */
     private void setInfoBroadcastManager() {
         localBroadcastManager = LocalBroadcastManager.getInstance(mContext);
+        if (localReceiver != null) {
+            localBroadcastManager.unregisterReceiver(localReceiver);
+        }
         localReceiver = new LocalReceiver();
         intentFilter = new IntentFilter();
         intentFilter.addAction(Local);
@@ -486,6 +489,10 @@ public class PersonFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (localReceiver != null) {
+            localBroadcastManager.unregisterReceiver(localReceiver);
+            localReceiver = null;
+        }
         super.onDestroy();
     }
     /**
