@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +52,17 @@ public class PersonJFDHItemFragment extends FragmentLazyLoad {
     private String order_zt;
 
     /**
-     * The values are set straight on the new instance, so they are in place before lazyLoad reads
-     * mTitle and order_zt.
+     * The values are set straight on the new instance and also kept in its arguments, so they are
+     * in place before lazyLoad reads mTitle and order_zt, even after the system recreates it.
      */
     public static PersonJFDHItemFragment getInstance(String order_zt, String title) {
         PersonJFDHItemFragment sf = new PersonJFDHItemFragment();
         sf.mTitle = title;
         sf.order_zt = order_zt;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("order_zt", order_zt);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -65,6 +70,10 @@ public class PersonJFDHItemFragment extends FragmentLazyLoad {
     protected void lazyLoad() {
         mActivity = getActivity();
         mContext = getContext();
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            order_zt = getArguments().getString("order_zt");
+        }
         //end 初始化
 
         swipeRefreshLayout = (SuperSwipeRefreshLayout) getContentView().findViewById(R.id.swipe_refresh);
@@ -217,6 +226,7 @@ public class PersonJFDHItemFragment extends FragmentLazyLoad {
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
+                        bindList(new PersonJFDHBean());
                     }
                 });
     }
