@@ -164,11 +164,12 @@ public class TypeFragment extends BaseFragment {
             public void onClick(View view, CommodityTypeBean.RowsBean rowsBean, int position) {
                 switch (view.getId()) {
                     case R.id.tv_title:
-                        // Only a tap on the title changes the category. It fetches page 1 but
-                        // leaves PAGE and STATE as they are, so the result is merged by whatever
-                        // STATE was last set.
+                        // Only a tap on the title changes the category. It resets PAGE to 1 and
+                        // the result replaces the list, as a refresh does.
                         CommodityTypeID = rowsBean.getGRADE_ID();
-                        httpList(rowsBean.getGRADE_ID(), ROWS, 1);
+                        STATE = WHAT_DID_REFRESH;
+                        PAGE = 1;
+                        httpList(rowsBean.getGRADE_ID(), ROWS, PAGE);
                         break;
                 }
                 // The highlight moves on any click in the item, even one that did not change the
@@ -263,6 +264,7 @@ public class TypeFragment extends BaseFragment {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                bindList(new CommodityBean());
             }
         });
     }
