@@ -63,6 +63,10 @@ public class VideoItemFragment extends FragmentLazyLoad {
         VideoItemFragment sf = new VideoItemFragment();
         sf.mTitle = typeName;
         sf.mTypeId = typeId;
+        Bundle args = new Bundle();
+        args.putString("type_id", typeId);
+        args.putString("type_name", typeName);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -70,10 +74,16 @@ public class VideoItemFragment extends FragmentLazyLoad {
     protected void lazyLoad() {
         mActivity = this.getActivity();
         mContext = this.getContext();
+        Bundle args = getArguments();
+        if (args != null) {
+            mTypeId = args.getString("type_id");
+            mTitle = args.getString("type_name");
+        }
         swipeRefreshLayout = (SuperSwipeRefreshLayout) getContentView().findViewById(R.id.swipe_refresh);
         rv_list = (MaxRecyclerView) getContentView().findViewById(R.id.rv_list);
 
         STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());
         swipeRefreshLayout.setFooterViewBackgroundColor(0xFF888888);
@@ -176,6 +186,14 @@ public class VideoItemFragment extends FragmentLazyLoad {
                             MyLog.e(TAG, "body=" + response.toString());
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                        }
+                        swipeRefreshLayout.setRefreshing(false);
+                        progressBar.setVisibility(View.GONE);
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE -= 1;
+                            footerImageView.setVisibility(View.VISIBLE);
+                            footerProgressBar.setVisibility(View.GONE);
+                            swipeRefreshLayout.setLoadMore(false);
                         }
                     }
                 });
