@@ -189,8 +189,17 @@ public class ActivationCodeActivity extends BaseActivity {
             }
             @Override
             public void onError(Response response, int code, Exception e) {
-                // On error nothing is bound, so the refresh and load-more spinners are not reset
-                // here.
+                // On error nothing is bound, but the refresh and load-more spinners are reset
+                // here and a failed load-more steps PAGE back.
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);//上拉加载
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);//下拉刷新
+                    progressBar.setVisibility(View.GONE);
+                }
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
