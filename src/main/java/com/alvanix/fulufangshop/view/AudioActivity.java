@@ -202,12 +202,18 @@ public class AudioActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
-                        // Errors are only logged; PAGE and the indicators keep their current
-                        // state.
+                        // Errors are logged, the indicators are stopped and a load-more rolls
+                        // PAGE back; the current list is kept.
                         try {
                             MyLog.e(TAG, "body=" + response.toString());
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                        }
+                        if (STATE == WHAT_DID_MORE) {
+                            bindList(new AudioBean());
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 }
