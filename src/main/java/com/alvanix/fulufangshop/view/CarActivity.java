@@ -50,6 +50,7 @@ public class CarActivity extends BaseActivity {
     @ViewInject(R.id.recycler_view)
     private RecyclerView recycler_view;
     private CarAdapter mCarAdapter;
+    private RecycleViewDivider mDivider;
 
     private ProjectApplication app;
     private OkHttpHelper httpHelper = OkHttpHelper.getInstance();
@@ -112,7 +113,10 @@ public class CarActivity extends BaseActivity {
         // are checked.
         mCarAdapter = new CarAdapter(mCarBean, mContext, 0, cb_all_check, tv_all_price);
         recycler_view.setAdapter(mCarAdapter);// 设置适配器
-        recycler_view.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.line_c)));
+        if (mDivider == null) {
+            mDivider = new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.line_c));
+            recycler_view.addItemDecoration(mDivider);
+        }
         recycler_view.setNestedScrollingEnabled(false);
         recycler_view.setLayoutManager(new FullyLinearLayoutManager(mContext));
     }
