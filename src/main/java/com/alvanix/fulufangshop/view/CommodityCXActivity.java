@@ -231,6 +231,15 @@ public class CommodityCXActivity extends BaseActivity {
                                 } catch (Exception error) {
                                     error.printStackTrace();
                                 }
+                                if (STATE == WHAT_DID_MORE) {
+                                    CommodityCXActivity.this.PAGE -= 1;
+                                    footerImageView.setVisibility(View.VISIBLE);
+                                    footerProgressBar.setVisibility(View.GONE);
+                                    swipeRefreshLayout.setLoadMore(false);
+                                } else {
+                                    swipeRefreshLayout.setRefreshing(false);
+                                    progressBar.setVisibility(View.GONE);
+                                }
                             }
                         });
     }
@@ -258,7 +267,7 @@ public class CommodityCXActivity extends BaseActivity {
             case WHAT_DID_MORE:
                 // A load-more page that comes back empty undoes the PAGE += 1 from onLoadMore, so
                 // the next pull asks for the same page again instead of skipping past the end. A
-                // failed request never reaches bindList, so PAGE stays advanced in that case.
+                // failed request never reaches bindList; onError undoes PAGE in that case.
                 if (list.getRows() != null && list.getRows().size() > 0) mCommodityAdapter.UpdateData(list);
                 else PAGE -= 1;
                 footerImageView.setVisibility(View.VISIBLE);
