@@ -232,6 +232,7 @@ public class CommodityCommentsActivity extends BaseActivity implements EasyPermi
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
+                        bindList(new CommodityCommentsBean());
                     }
                 });
     }
