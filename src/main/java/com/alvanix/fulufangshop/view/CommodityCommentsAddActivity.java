@@ -192,7 +192,7 @@ public class CommodityCommentsAddActivity extends BaseActivity implements EasyPe
             OkHttpHelper.getInstance().post(URL.Api_Member_UploadPictureA, params, new SpotsCallBack<MessageBean>(mContext, true) {
                 @Override
                 public void onSuccess(Response response, MessageBean msgBean) {
-                    if (response.isSuccessful()) {
+                    if (msgBean.isSuccess()) {
                         MyLog.i(TAG, "图片上传成功");
                         httpSubmit(msgBean.getPicture());
                     } else {
