@@ -99,11 +99,11 @@ public class CommoditySearchActivity extends BaseActivity {
         searchView.setOnClickSearch(new ICallBack() {
             @Override
             public void SearchAciton(String string) {
-                // A new search asks for page 1 but leaves PAGE and STATE untouched. After a
-                // load-more, STATE stays WHAT_DID_MORE, so the first page of the new keyword is
-                // appended rather than replacing the list, and PAGE keeps counting from the old
-                // keyword.
+                // A new search restarts paging and replaces the list with the new keyword's first
+                // page.
                 KEY = string;
+                STATE = WHAT_DID_LOAD_DATA;
+                PAGE = 1;
                 httpList(ROWS, 1);
             }
         });
@@ -245,12 +245,18 @@ public class CommoditySearchActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Errors are only logged. The refresh or load-more indicators are not reset here,
-                // and a failed load-more leaves PAGE already advanced.
+                // Errors are logged and the refresh or load-more indicators are reset; a failed
+                // load-more steps PAGE back through bindList.
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    bindList(new CommodityBean());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
