@@ -210,13 +210,14 @@ public class CommodityTeamActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Errors are only logged. The indicators keep spinning and PAGE stays advanced
-                // after a failed load-more.
+                // Errors are logged, then an empty bean is bound so the indicators are reset and
+                // PAGE is rolled back after a failed load-more.
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                bindList(new CommodityGroupBean());
             }
         });
     }
