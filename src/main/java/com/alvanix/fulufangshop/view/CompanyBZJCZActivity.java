@@ -87,7 +87,7 @@ public class CompanyBZJCZActivity extends BaseActivity {
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (et_price.getText().toString().isEmpty() || !(Double.valueOf(et_price.getText().toString()) >= 0.1)) {
+                if (et_price.getText().toString().isEmpty() || !isValidPrice(et_price.getText().toString())) {
                     Toast.makeText(getApplication(), "输入金额超限", Toast.LENGTH_SHORT).show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(mContext, R.style.dialog));
@@ -113,6 +113,14 @@ public class CompanyBZJCZActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private boolean isValidPrice(String text) {
+        try {
+            return Double.valueOf(text) >= 0.1;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public void httpSubmit() {
