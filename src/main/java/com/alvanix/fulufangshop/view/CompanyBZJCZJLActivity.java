@@ -217,6 +217,15 @@ public class CompanyBZJCZJLActivity extends BaseActivity {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE -= 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
