@@ -107,7 +107,13 @@ public class CompanyBZJTXActivity extends BaseActivity {
         }
         // Double.valueOf throws NumberFormatException on text it cannot parse, such as "." or text
         // made only of spaces. An empty string is rejected above.
-        double price=Double.valueOf(et_price.getText().toString());
+        double price;
+        try {
+            price=Double.valueOf(et_price.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(mContext, "请输入申请提现金额", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         // The limit is parsed back from the displayed balance text. An amount equal to the balance
         // is allowed.
         if (price> Double.valueOf(tv_price.getText().toString())) {
