@@ -213,11 +213,19 @@ public class CompanyBZJTXJLActivity extends BaseActivity {
                         // The response can be absent on a network failure, so the log call is
                         // guarded to keep the callback from throwing.
                         try {
-                            // This logs only; the header and footer progress indicators are not
-                            // reset on a network error.
+                            // Logs the failed response; the progress indicators are reset below.
                             MyLog.e(TAG, "body=" + response.toString());
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                        }
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE--;
+                            footerImageView.setVisibility(View.VISIBLE);
+                            footerProgressBar.setVisibility(View.GONE);
+                            swipeRefreshLayout.setLoadMore(false);
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 });
