@@ -236,11 +236,19 @@ public class CompanyCaiWuXJDSKActivity extends BaseActivity {
                 }
             }
 
-            // On a network error bindList is not called, so the header or footer progress views
-            // stay as they were set when the pull started, and PAGE keeps its raised value after a
-            // failed load-more.
+            // On an error reply bindList is not called; the header or footer progress views are
+            // reset here, and PAGE is stepped back after a failed load-more.
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (STATE == WHAT_DID_MORE) {
+                    CompanyCaiWuXJDSKActivity.this.PAGE = CompanyCaiWuXJDSKActivity.this.PAGE - 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
                 // The response is logged inside a try block because it may be absent when the
                 // request fails before any reply arrives.
                 try {
@@ -264,9 +272,9 @@ public class CompanyCaiWuXJDSKActivity extends BaseActivity {
 
                 if (o.isSuccess()) {
                     Toast.makeText(mContext, "确认成功", Toast.LENGTH_SHORT).show();
-                    // After a confirmed payment the list is reloaded with the current STATE and
-                    // PAGE. If STATE is still WHAT_DID_MORE, an empty result here also lowers PAGE
-                    // by one.
+                    // After a confirmed payment the list is reloaded from page 1 as a refresh.
+                    STATE = WHAT_DID_REFRESH;
+                    PAGE = 1;
                     httpList(ROWS, PAGE);
                 } else {
                     Toast.makeText(mContext, o.getErrorMsg(), Toast.LENGTH_SHORT).show();
