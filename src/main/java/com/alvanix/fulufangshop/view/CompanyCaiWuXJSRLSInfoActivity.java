@@ -198,6 +198,7 @@ public class CompanyCaiWuXJSRLSInfoActivity extends BaseActivity {
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
                                 }
+                                bindList(new CompanyCaiWuXJSRLSInfoBean());
                             }
                         });
     }
