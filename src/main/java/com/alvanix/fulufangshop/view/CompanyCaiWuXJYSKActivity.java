@@ -203,6 +203,7 @@ public class CompanyCaiWuXJYSKActivity extends BaseActivity {
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
                                 }
+                                bindList(new CompanyCaiWuXJYSKBean());
                             }
                         });
     }
