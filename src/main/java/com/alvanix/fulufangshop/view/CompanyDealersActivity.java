@@ -213,14 +213,23 @@ public class CompanyDealersActivity extends BaseActivity {
                 }
             }
 
-            // On error nothing calls bindList, so a spinning header or footer is not reset and a
-            // raised PAGE is not lowered.
+            // On error the list is kept as it is, the spinning header or footer is reset and a
+            // raised PAGE is lowered again.
             @Override
             public void onError(Response response, int code, Exception e) {
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception es) {
                     es.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    CompanyDealersActivity.this.PAGE = CompanyDealersActivity.this.PAGE - 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }
