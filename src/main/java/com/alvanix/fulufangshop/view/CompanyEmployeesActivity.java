@@ -210,12 +210,21 @@ public class CompanyEmployeesActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                // Only a log entry is written here; the header and footer indicators are not reset
-                // on a failed request.
+                // A failed request is logged, the header and footer indicators are reset, and a
+                // failed load-more rolls PAGE back.
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception ee) {
                     ee.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
