@@ -171,6 +171,7 @@ public class CompanyEmployeesGKXXAddActivity extends BaseActivity implements Eas
                 if (mPhotosSnpl.getItemCount() == 0){
                     httpUp("");
                 } else {
+                    list.clear();
                     Biscuit(mPhotosSnpl.getData());
                 }
 
@@ -365,9 +366,9 @@ public class CompanyEmployeesGKXXAddActivity extends BaseActivity implements Eas
                 @Override
                 public void onSuccess(Response response, MessageBean list) {
 
-                    // This checks the HTTP status only, not MessageBean.isSuccess. The returned
+                    // This checks the HTTP status and MessageBean.isSuccess. The returned
                     // picture value goes straight into httpUp.
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && list.isSuccess()) {
                         MyLog.i(TAG, "图片上传成功");
                         httpUp(list.getPicture());
                     } else {
