@@ -90,7 +90,7 @@ public class CompanyEmployeesXSRZActivity extends BaseActivity {
     }
     /**
      * Called from onResume, so it runs again after every return to this screen. Coming back from
-     * the add screen therefore reloads the list from the current PAGE.
+     * the add screen therefore reloads the list from the first page.
      */
     public void init() {
         mContext = this;
@@ -113,6 +113,7 @@ public class CompanyEmployeesXSRZActivity extends BaseActivity {
 
         // A resume-driven load is treated as a first load, whatever action ran before.
         STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
 
         /**
          * 设置头布局
@@ -205,10 +206,12 @@ public class CompanyEmployeesXSRZActivity extends BaseActivity {
 
 
     private void bindListLoad() {
+        if (mCompanyYGXSRZAdapter == null) {
+            recycler_view.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.line_c)));
+        }
         // Starts with an empty bean so the list can be attached before any data arrives.
         mCompanyYGXSRZAdapter = new CompanyYGXSRZAdapter(new CompanyYGXSRZBean(), mContext, 1);
         recycler_view.setAdapter(mCompanyYGXSRZAdapter);
-        recycler_view.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.line_c)));
         recycler_view.setNestedScrollingEnabled(false);
         // A one-column grid, which gives a vertical single-item list.
         recycler_view.setLayoutManager(new FullyGridLayoutManager(mContext, 1));
@@ -244,6 +247,7 @@ private void httpList(int rows,int page) {
                     }catch (Exception e2){
                         e2.printStackTrace();
                     }
+                    bindList(new CompanyYGXSRZBean());
                 }
             });
 }
