@@ -200,12 +200,21 @@ public class CompanyEmployeesXSRZDayActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                // onError may receive a null response; the try keeps logging from crashing, but
-                // the spinners are not reset on this path.
+                // onError may receive a null response; the try keeps logging from crashing, and
+                // the spinners are reset below.
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception s) {
                     s.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    CompanyEmployeesXSRZDayActivity.this.PAGE--;
+                    footerImageView.setVisibility(View.GONE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
