@@ -197,12 +197,14 @@ public class CompanyJXSEmployeesActivity extends BaseActivity {
                     switch (tv_type.getText().toString()) {
                         case "员工":
                             keytype = 1;
-                            // The search asks for page 1 directly but leaves the PAGE field
-                            // unchanged, so a later load-more continues from the earlier PAGE.
+                            // The search restarts paging at 1, so a later load-more continues
+                            // from the search results.
+                            PAGE = 1;
                             httpList(ROWS, 1);
                             break;
                         case "用户":
                             keytype = 2;
+                            PAGE = 1;
                             httpList(ROWS, 1);
                             break;
                         default:
@@ -252,6 +254,12 @@ public class CompanyJXSEmployeesActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (STATE == WHAT_DID_MORE) {
+                    bindList(new CompanyEmployeesBean());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception s) {
