@@ -216,14 +216,15 @@ public class CompanyJXSEventListActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                // Errors are only logged. bindList is not called, so the refresh spinner or footer
-                // progress is left as it was.
+                // Errors are logged and bound as an empty bean, so the loading indicators are reset
+                // and a failed load more steps PAGE back.
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
 
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                bindList(new CompanyJXSEventBean());
             }
         });
     }
