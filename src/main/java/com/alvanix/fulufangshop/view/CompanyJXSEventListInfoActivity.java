@@ -155,9 +155,8 @@ public class CompanyJXSEventListInfoActivity extends BaseActivity {
 
             }
         });
-        // Enter starts a search using the current PAGE, which is not reset to 1. The result goes
-        // through bindList with the current STATE, so after a load more the search results are
-        // appended, not replacing the list.
+        // Enter starts a search from page 1. The result goes through bindList as a first load,
+        // so the search results replace the list.
         et_select.setOnKeyListener(new View.OnKeyListener() {//搜索 回车事件
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -166,6 +165,8 @@ public class CompanyJXSEventListInfoActivity extends BaseActivity {
                     // getCurrentFocus() may return null if no view holds focus. The key comes from
                     // et_select, so it normally has focus here.
                     imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    STATE = WHAT_DID_LOAD_DATA;
+                    PAGE = 1;
                     httpList(ROWS, PAGE);
                 }
                 // Returns false so the EditText still handles the key itself.
@@ -230,13 +231,14 @@ public class CompanyJXSEventListInfoActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 try {
-                    // Only logged: bindList is skipped, so an indicator that is already showing
-                    // stays visible.
+                    // Logged, then bound as an empty bean so the spinners stop and the page
+                    // count is corrected.
                     MyLog.e(TAG, "body=" + response.toString());
 
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                bindList(new CompanyJXSEventInfoBean());
             }
         });
     }
