@@ -224,12 +224,22 @@ public class CompanyJXSXJDSKActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // This branch only logs. It does not change PAGE, STATE or the spinner views.
+                // Logs the response, then ends the spinner of the gesture in progress. A failed
+                // load more also undoes its page increment.
                 try {
                     String body = response.toString();
                     MyLog.e(TAG, "body=" + body);
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE = PAGE - 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
