@@ -202,13 +202,22 @@ public class CompanyJXSXJSRLSActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // A failure here is only logged. STATE, PAGE and the loading indicators are left
-                // as they are.
+                // A failure is logged and the loading indicators are stopped. A failed load-more
+                // also undoes its PAGE++ so the same page is asked for again.
                 try {
                     String body = response.toString();
                     MyLog.e(TAG, "body=" + body);
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
