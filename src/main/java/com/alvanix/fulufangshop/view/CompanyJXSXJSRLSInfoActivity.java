@@ -143,7 +143,17 @@ public class CompanyJXSXJSRLSInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // A network failure is only logged. The spinner and PAGE are not reset here.
+                // A failed reply is logged, the loading indicators are cleared and a raised
+                // PAGE is lowered again.
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
                 try {
                     String body = response.toString();
                     MyLog.e(TAG, "body=" + body);
