@@ -221,12 +221,21 @@ public class CompanyJXSXJYSKActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // This branch only logs. It does not change PAGE, STATE or the spinner views.
+                // This branch logs, then ends the refresh or footer state and undoes a load more page.
                 try {
                     String body = response.toString();
                     MyLog.e(TAG, "body=" + body);
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE = PAGE - 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
