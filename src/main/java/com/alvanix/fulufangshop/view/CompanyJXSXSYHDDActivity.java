@@ -215,8 +215,8 @@ public class CompanyJXSXSYHDDActivity extends BaseActivity {
 
         bindListLoad();
 
-        // PAGE is not reset here. When init runs again from onResume, this requests whatever page
-        // PAGE currently holds, while STATE says a fresh load.
+        // A fresh load always starts again from page 1, also when init runs again from onResume.
+        PAGE = 1;
         httpList(ROWS, PAGE);
     }
 
@@ -274,12 +274,20 @@ public class CompanyJXSXSYHDDActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Only logs. The header and footer spinners are not reset on this path. The catch
-                // covers a null response.
+                // Logs, then resets the header or footer spinner. The catch covers a null response.
                 try {
                     MyLog.e(TAG, "body="+response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    CompanyJXSXSYHDDActivity.this.PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
