@@ -196,7 +196,13 @@ public class CompanyLevelActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Only logs. The spinners are left as they were. The catch covers a null response.
+                // Resets the spinners; a failed load-more steps PAGE back. The catch covers a null response.
+                if (STATE == WHAT_DID_MORE) {
+                    bindList(new CompanyLevelBean());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
                 try {
                     MyLog.e(TAG,"body="+ response.toString());
                 } catch (Exception e1) {
