@@ -173,9 +173,9 @@ public class CompanyMainActivity extends BaseActivity {
     }
 
     private void ShowUI() {
-        // GRADE_ID picks which section is made visible: 1 shows ll_hhr, 2 and 3 show ll_sj plus
-        // ll_wdjxs, and 4 shows ll_yg plus the invite button. Any other value leaves every section
-        // in its layout default and keeps the layout's title.
+        // GRADE_ID picks which section is made visible: 1 shows ll_hhr, 2 shows ll_sj and 3 shows
+        // ll_xj, each plus ll_wdjxs, and 4 shows ll_yg plus the invite button. Any other value
+        // leaves every section in its layout default and keeps the layout's title.
         switch (LocalUser.sCompanyLoginBean.getGRADE_ID()) {
             case 1://合伙人
                 tv_title_bar.setText("个人中心-合伙人");
@@ -188,7 +188,7 @@ public class CompanyMainActivity extends BaseActivity {
                 break;
             case 3://下级经销商
                 tv_title_bar.setText("个人中心-经销商");
-                ll_sj.setVisibility(View.VISIBLE);
+                ll_xj.setVisibility(View.VISIBLE);
                 ll_wdjxs.setVisibility(View.VISIBLE);
                 break;
             case 4://员工
