@@ -681,7 +681,7 @@ public class CompanyMainActivityV1 extends BaseActivity {
      */
     private void setInfoBroadcastManager() {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(mContext);
-        LocalReceiver localReceiver = new LocalReceiver();
+        localReceiver = new LocalReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Local);
         localBroadcastManager.registerReceiver(localReceiver, intentFilter);
@@ -723,6 +723,7 @@ public class CompanyMainActivityV1 extends BaseActivity {
      * 按两次返回键退出公司登录
      */
     private long touchTime = 0;
+    private LocalReceiver localReceiver;//刷新界面的广播接收者
 
     /**
      * Back presses less than 2000 ms apart log out. The first press only shows a toast and stores
@@ -752,6 +753,9 @@ public class CompanyMainActivityV1 extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (localReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(localReceiver);
+        }
         super.onDestroy();
     }
 
