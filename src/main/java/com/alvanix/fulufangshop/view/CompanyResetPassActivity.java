@@ -2,6 +2,7 @@ package com.alvanix.fulufangshop.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -178,7 +179,7 @@ public class CompanyResetPassActivity extends BaseActivity {
     private void httpResetPass(){
         MyLog.i(TAG, "重置密码：" +URL.Api_CoreCompany1_ChangePassword+"?company_code="+et_tel.getText().toString());
         httpHelper.get(URL.Api_CoreCompany1_ChangePassword+"?company_code="+et_tel.getText().toString()
-                +"&newPassword="+et_pass.getText().toString(), new SpotsCallBack<MessageBean>(mContext, false) {
+                +"&newPassword="+Uri.encode(et_pass.getText().toString()), new SpotsCallBack<MessageBean>(mContext, false) {
             @Override
             public void onSuccess(Response response, MessageBean messageBean) {
                 if(messageBean.isSuccess()){
