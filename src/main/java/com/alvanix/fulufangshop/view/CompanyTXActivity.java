@@ -96,6 +96,10 @@ public class CompanyTXActivity extends BaseActivity {
             Toast.makeText(mContext, "请输入申请提现金额", Toast.LENGTH_SHORT).show();
             return false;
         }
+        else if (!isValidAmount(et_price.getText().toString())){
+            Toast.makeText(mContext, "请输入申请提现金额", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         else if (Double.valueOf(et_price.getText().toString())>Double.valueOf(tv_price.getText().toString())){
             Toast.makeText(mContext, "您申请的金额大于余额，请重新输入", Toast.LENGTH_SHORT).show();
             return false;
@@ -113,6 +117,14 @@ public class CompanyTXActivity extends BaseActivity {
             return false;
         }
         return true;
+    }
+    private boolean isValidAmount(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     private void httpSubmit() {
         Map<String, String> map = new HashMap<String, String>();
