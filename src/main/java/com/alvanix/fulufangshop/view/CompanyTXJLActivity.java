@@ -190,6 +190,12 @@ public class CompanyTXJLActivity extends BaseActivity {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                if (STATE == WHAT_DID_MORE) {
+                    bindList(new CompanyTXJLBean());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
