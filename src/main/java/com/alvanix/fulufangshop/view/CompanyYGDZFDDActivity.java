@@ -219,6 +219,7 @@ public class CompanyYGDZFDDActivity extends BaseActivity {
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
+                        bindList(new CompanyYGDZFDDBean());
                     }
                 });
     }
