@@ -86,6 +86,7 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
     private String keyword = "";
     private String member_code = "";
     private String Url = "";
+    private RecycleViewDivider mDivider;
 
     @Override
 
@@ -183,6 +184,7 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
                     // The keyword is kept in a field, so later refreshes, paging and type taps
                     // keep searching with it until Enter is pressed again.
                     keyword = et_select.getText().toString();
+                    PAGE = 1;
                     httpList(ROWS, 1);
                 }
                 // Returning false lets the EditText still handle the key itself after the search
@@ -198,6 +200,7 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
                 // differs from the four type tabs.
                 typename = "";
                 STATE = WHAT_DID_LOAD_DATA;
+                PAGE = 1;
                 httpList(ROWS, 1);
             }
         });
@@ -208,6 +211,7 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
                 // The tab's visible text is sent as member_type, so the label text in the layout
                 // must match the value the server expects.
                 typename = tv_a.getText().toString();
+                PAGE = 1;
                 STATE = WHAT_DID_LOAD_DATA;
                 httpList(ROWS, 1);
             }
@@ -217,6 +221,7 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 typename = tv_b.getText().toString();
+                PAGE = 1;
                 STATE = WHAT_DID_LOAD_DATA;
                 httpList(ROWS, 1);
             }
@@ -226,6 +231,7 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 typename = tv_c.getText().toString();
+                PAGE = 1;
                 STATE = WHAT_DID_LOAD_DATA;
                 httpList(ROWS, 1);
             }
@@ -235,6 +241,7 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 typename = tv_d.getText().toString();
+                PAGE = 1;
                 STATE = WHAT_DID_LOAD_DATA;
                 httpList(ROWS, 1);
             }
@@ -242,6 +249,7 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
 
         bindListLoad();
 
+        PAGE = 1;
         httpList(ROWS, PAGE);
     }
 
@@ -253,8 +261,11 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
 
         rv_list.setAdapter(mCompanyEmployeesItemAdapter);
 
-        rv_list.addItemDecoration(new RecycleViewDivider(mContext, 0, 10,
-                getResources().getColor(R.color.line_c)));  //添加分隔线
+        if (mDivider == null) {
+            mDivider = new RecycleViewDivider(mContext, 0, 10,
+                    getResources().getColor(R.color.line_c));
+            rv_list.addItemDecoration(mDivider);  //添加分隔线
+        }
 
 
         // Nested scrolling is turned off and a fully-measuring layout manager is used so the list
@@ -295,6 +306,7 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
                         STATE = WHAT_DID_LOAD_DATA;
                         mToolBar.setCenterText("用户-下级用户");
                         member_code = mItem.getMEMBER_CODE();
+                        PAGE = 1;
                         httpList(ROWS, 1);
                         break;
 
@@ -378,12 +390,21 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
                     public void onError(Response response, int code,
                                         Exception e) {
                         // The logging is wrapped so an exception while building the log text does
-                        // not escape the error callback; the indicators are left as they were on
-                        // this path.
+                        // not escape the error callback; the indicators are then stopped and a
+                        // failed load-more page is stepped back.
                         try {
                             MyLog.e(TAG, "body=" + response.toString());
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                        }
+                        if (STATE == WHAT_DID_MORE) {
+                            CompanyYGEmployeesActivity.this.PAGE = CompanyYGEmployeesActivity.this.PAGE - 1;
+                            footerImageView.setVisibility(View.VISIBLE);
+                            footerProgressBar.setVisibility(View.GONE);
+                            swipeRefreshLayout.setLoadMore(false);
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
 
@@ -454,8 +475,8 @@ public class CompanyYGEmployeesActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // init runs on every resume, so the listeners, header, footer, adapter and first request
-        // are rebuilt each time the screen returns to the foreground, and the first request uses
-        // whatever the PAGE field holds at that moment.
+        // are rebuilt each time the screen returns to the foreground, and the first request starts
+        // again from page one.
         init();
     }
 
