@@ -97,7 +97,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
 
     /**
      * Runs on every onResume, not only once. Each run resets STATE to 0, adds another divider
-     * decoration, builds a new adapter and reloads the list with the current PAGE.
+     * decoration, builds a new adapter and reloads the list from page one.
      */
     public void init() {
         mContext = this;
@@ -111,6 +111,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
         });
 
         STATE = 0;
+        PAGE = 1;
         //下拉刷新header
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());
@@ -176,8 +177,9 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
-                    // The search reuses the current PAGE and STATE. After loading more pages, a
-                    // search asks for that later page, and it appends when STATE is still 2.
+                    // The search starts again from page one and replaces the list.
+                    PAGE = 1;
+                    STATE = 0;
                     httpList(ROWS, PAGE);
                 }
                 return false;
@@ -261,6 +263,15 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                if (STATE == 2) {
+                    PAGE -= 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -283,8 +294,9 @@ public class CompanyYGEventJGActivity extends BaseActivity {
 
                 if (responseInfo.isSuccess()) {
                     Toast.makeText(mContext, "确认成功", Toast.LENGTH_SHORT).show();
-                    // Reloads with the current PAGE and STATE so the confirmed state shows. If
-                    // STATE is 2, this page is appended again.
+                    // Reloads from page one, replacing the list, so the confirmed state shows.
+                    PAGE = 1;
+                    STATE = 0;
                     httpList(ROWS, PAGE);
                 } else {
                     Toast.makeText(mContext, "确认失败", Toast.LENGTH_SHORT).show();
