@@ -198,9 +198,9 @@ public class CompanyYGEventListActivity extends BaseActivity {
                         }
                     }
 
-                    // On a network or HTTP error bindList is not called, so a pull-to-refresh
-                    // spinner or load-more footer stays in its busy state, and PAGE keeps its
-                    // increment after a load-more.
+                    // On a network or HTTP error a load-more is bound as an empty bean, so the
+                    // footer is cleared and PAGE drops back; a refresh or initial load only
+                    // clears its spinner and keeps the rows already shown.
                     @Override
                     public void onError(Response response, int code, Exception e) {
                         // The response can be null here, so logging it is guarded to keep the
@@ -209,6 +209,12 @@ public class CompanyYGEventListActivity extends BaseActivity {
                             MyLog.e(TAG, "body=" + response.toString());
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                        }
+                        if (STATE == WHAT_DID_MORE) {
+                            bindList(new CompanyJXSEventBean());
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 });
