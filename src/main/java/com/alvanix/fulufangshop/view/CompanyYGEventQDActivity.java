@@ -162,9 +162,10 @@ public class CompanyYGEventQDActivity extends BaseActivity {
                         && event.getAction() == KeyEvent.ACTION_DOWN) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mActivity.getCurrentFocus()
                             .getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
-                    // The search re-queries with the current PAGE and STATE unchanged. After
-                    // several load-more pulls it can request a later page of the filtered results.
-                    // The result is bound by whatever STATE was last set.
+                    // The search restarts at page 1 and is bound as a refresh, so the filtered
+                    // results replace the current list.
+                    STATE = WHAT_DID_REFRESH;
+                    PAGE = 1;
                     httpList(ROWS,PAGE);
                     // Returning false lets the EditText still handle the enter key itself.
                     return false;
@@ -237,9 +238,18 @@ public class CompanyYGEventQDActivity extends BaseActivity {
             }
 
             // On a network or HTTP error, bindList is not called, so the refreshing spinner or
-            // footer progress is not reset here. PAGE also stays raised after a failed load-more.
+            // footer progress is reset here. A failed load-more also lowers PAGE again.
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
                 try {
                     // response may be null on an error, so the log call is wrapped in a try block
                     // to keep a failure here from reaching the caller.
@@ -262,8 +272,10 @@ public class CompanyYGEventQDActivity extends BaseActivity {
             public void onSuccess(Response response, CompanyYGEventQDBean bean) {
                 if (bean.isSuccess()) {
                     Toast.makeText(mContext, "签到成功", Toast.LENGTH_SHORT).show();
-                    // After a successful sign-in the list is fetched again with the current PAGE
-                    // and STATE, so the result is bound the same way as the last list request.
+                    // After a successful sign-in the list is fetched again from page 1 and bound
+                    // as a refresh, so the updated rows replace the current list.
+                    STATE = WHAT_DID_REFRESH;
+                    PAGE = 1;
                     httpList(ROWS,PAGE);
                 } else {
                     Toast.makeText(mContext, "签到失败", Toast.LENGTH_SHORT).show();
