@@ -170,8 +170,9 @@ public class CompanyYGEventYYActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(mActivity.getCurrentFocus()
                                     .getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
-                    // The search reuses the current PAGE and STATE, so after a load-more it asks
-                    // for that page and appends rather than replacing.
+                    // The search restarts at page 1 and replaces the list.
+                    STATE = WHAT_DID_REFRESH;
+                    PAGE = 1;
                     httpList(ROWS, PAGE);
                 }
                 // Returning false lets the EditText still handle Enter itself.
@@ -231,19 +232,29 @@ public class CompanyYGEventYYActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Errors only get logged; the header and footer spinners are not reset here.
+                // Errors are logged and the header or footer spinner is reset; a failed load-more
+                // steps PAGE back.
                 try {
                     String body = response.toString();
                     MyLog.e(TAG, "body=" + body);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
 
     /**
-     * Sends one invitation, then reloads the current page on success so the row shows its new
+     * Sends one invitation, then reloads the list from page 1 on success so the row shows its new
      * state.
      */
     public void httpAdd(String _EVENT_ID, String _MEMBER_ID) {
@@ -255,8 +266,9 @@ public class CompanyYGEventYYActivity extends BaseActivity {
             public void onSuccess(Response response, MessageBean t) {
                 if (t.isSuccess()) {
                     Toast.makeText(mContext, "邀请成功", Toast.LENGTH_SHORT).show();
-                    // Reuses the current STATE, so after a load-more the reloaded page is appended
-                    // again instead of replacing the list.
+                    // Reloads from page 1 and replaces the list.
+                    STATE = WHAT_DID_REFRESH;
+                    PAGE = 1;
                     httpList(ROWS, PAGE);
                 } else {
                     Toast.makeText(mContext, t.getErrorMsg(), Toast.LENGTH_SHORT).show();
