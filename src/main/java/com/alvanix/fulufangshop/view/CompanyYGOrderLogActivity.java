@@ -179,7 +179,20 @@ public class CompanyYGOrderLogActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Failures are only logged, and the header and footer spinners keep spinning.
+                // Failures are logged, the header and footer spinners stop, and load-more steps
+                // PAGE back.
+                switch (STATE) {
+                    case WHAT_DID_MORE:
+                        PAGE--;
+                        footerImageView.setVisibility(View.VISIBLE);
+                        footerProgressBar.setVisibility(View.GONE);
+                        swipeRefreshLayout.setLoadMore(false);
+                        break;
+                    default:
+                        swipeRefreshLayout.setRefreshing(false);
+                        progressBar.setVisibility(View.GONE);
+                        break;
+                }
                 try {
                     String body = response.toString();
                     MyLog.e(TAG, "body=" + body);
