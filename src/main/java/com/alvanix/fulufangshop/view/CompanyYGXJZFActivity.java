@@ -211,13 +211,22 @@ public class CompanyYGXJZFActivity extends BaseActivity {
             }
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                // Only the response is logged; bindList is not called, so on error the refresh or
-                // load-more indicator is left running. If response is null, the catch keeps the
+                // The response is logged and the refresh or load-more indicator is stopped; a
+                // failed load-more undoes its PAGE++. If response is null, the catch keeps the
                 // logging from throwing.
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    CompanyYGXJZFActivity.this.PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -298,8 +307,9 @@ public class CompanyYGXJZFActivity extends BaseActivity {
         MyLog.i(TAG, "可见刷新列表");
         // onResume also runs once right after onCreate, so init runs twice on first open. Each
         // call makes a new adapter, adds one more divider decoration and sends one more page-1
-        // request. It also keeps PAGE as it was, so coming back after paging reloads that page
-        // into an empty list.
+        // request. PAGE is reset to 1 first, so coming back after paging reloads the list from
+        // the first page.
+        PAGE = 1;
         init();
     }
 }
