@@ -164,7 +164,8 @@ public class CompanyYGYHDZFDDActivity extends BaseActivity {
         });
 
         bindListLoad();
-        // PAGE is not reset here. The fetch uses whatever page the last refresh or load-more left.
+        // PAGE is reset here, so the fetch starts again from page 1.
+        PAGE = 1;
         httpList(ROWS, PAGE);//加载列表
     }
 
@@ -252,6 +253,15 @@ public class CompanyYGYHDZFDDActivity extends BaseActivity {
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE--;
+                            footerImageView.setVisibility(View.VISIBLE);
+                            footerProgressBar.setVisibility(View.GONE);
+                            swipeRefreshLayout.setLoadMore(false);
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
@@ -268,10 +278,11 @@ public class CompanyYGYHDZFDDActivity extends BaseActivity {
                         } else {
                             Toast.makeText(mContext, bean.getErrorMsg(), Toast.LENGTH_SHORT).show();
                         }
-                        // The list is fetched again whatever the cancel result. STATE is not
-                        // changed here, so bindList handles this response the way it handled the
-                        // last one. After a load-more this means the current PAGE is fetched
-                        // through the "more" branch.
+                        // The list is fetched again whatever the cancel result. STATE and PAGE
+                        // are reset here, so bindList handles this response as a first load from
+                        // page 1.
+                        STATE = WHAT_DID_LOAD_DATA;
+                        PAGE = 1;
                         httpList(ROWS, PAGE);
                     }
 
