@@ -98,7 +98,7 @@ public class CompanyYGYHQZFActivity extends BaseActivity {
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!et_price.getText().toString().isEmpty() && Double.valueOf(et_price.getText().toString()) <= limit_price && Double.valueOf(et_price.getText().toString()) >= 0.1) {
+                if (!et_price.getText().toString().isEmpty() && parsePrice(et_price.getText().toString()) <= limit_price && parsePrice(et_price.getText().toString()) >= 0.1) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(mContext,
                             R.style.dialog));
                     builder.setPositiveButton(mContext.getResources().getString(R.string.dialog_ok_jxzf),
@@ -396,6 +396,15 @@ public class CompanyYGYHQZFActivity extends BaseActivity {
                 .getInstance(mContext);
         localBroadcastManager.sendBroadcast(intent);
         finish();
+    }
+
+    //解析输入金额，无法解析时返回NaN
+    private double parsePrice(String s) {
+        try {
+            return Double.valueOf(s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     //隐藏软件盘
