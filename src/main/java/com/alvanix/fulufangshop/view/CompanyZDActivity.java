@@ -189,6 +189,15 @@ public class CompanyZDActivity extends BaseActivity {
                 }catch (Exception e1){
                     e1.printStackTrace();
                 }
+                if (STATE == WHAT_DID_MORE) {
+                    CompanyZDActivity.this.PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
