@@ -252,6 +252,7 @@ public class GongGaoActivity extends BaseActivity {
                         } catch (Exception error) {
                             error.printStackTrace();
                         }
+                        bindList(new GongGaoBean());
                     }
                 });
     }
