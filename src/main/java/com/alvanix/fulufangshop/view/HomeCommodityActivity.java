@@ -279,6 +279,7 @@ public class HomeCommodityActivity extends BaseActivity {
                         } catch (Exception error) {
                             error.printStackTrace();
                         }
+                        bindList(new CommodityBean());
                     }
                 });
     }
