@@ -211,8 +211,9 @@ public class LiveActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // On error bindList is not called, so any spinner that is showing stays visible
-                // and a load-more leaves PAGE already advanced.
+                // On error bindList gets an empty bean so any spinner that is showing is hidden
+                // and a load-more steps PAGE back.
+                bindList(new CompanyYGLiveBean());
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
 
