@@ -234,9 +234,9 @@ public class NewsActivity extends BaseActivity {
         OkHttpHelper.getInstance().get(URL.Api_InfoYd_GSJJ, new SpotsCallBack<NewsBean>(mContext,false) {
             @Override
             public void onSuccess(Response response, NewsBean NewsBean) {
-                // Only the first row of the response is shown; a successful response with no rows
-                // would fail on get(0).
-                if (NewsBean.isSuccess()){
+                // Only the first row of the response is shown; a response with no rows hides the
+                // summary card.
+                if (NewsBean.isSuccess() && NewsBean.getRows()!=null && NewsBean.getRows().size()>0){
 
                     fl_jj.setVisibility(View.VISIBLE);
 
@@ -299,6 +299,13 @@ public class NewsActivity extends BaseActivity {
                     MyLog.e(TAG,"body=" + response.toString());
                 }catch (Exception ex){
                     ex.printStackTrace();
+                }
+
+                if (STATE == WHAT_DID_MORE)
+                    bindList(new NewsBean());
+                else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
