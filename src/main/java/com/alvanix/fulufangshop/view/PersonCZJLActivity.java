@@ -193,12 +193,21 @@ public class PersonCZJLActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Failures are only logged. The header and footer spinners are not reset here, and
-                // PAGE is not rolled back after a failed load-more.
+                // Failures are logged, the spinners for the current STATE are reset, and PAGE is
+                // rolled back after a failed load-more.
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
