@@ -204,6 +204,11 @@ public class PersonFXZXActivityV1 extends BaseActivity {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                swipeRefreshLayout.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setLoadMore(false);
+                footerProgressBar.setVisibility(View.GONE);
+                footerImageView.setVisibility(View.VISIBLE);
             }
         });
     }
