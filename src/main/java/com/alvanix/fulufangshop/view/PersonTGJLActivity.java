@@ -189,8 +189,16 @@ public class PersonTGJLActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                // Errors are only logged; the header and footer spinners are not reset on this
-                // path.
+                // Errors are logged and the header and footer spinners are reset; a failed
+                // load-more steps PAGE back so the same page is asked for again.
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                }
+                swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setLoadMore(false);
+                progressBar.setVisibility(View.GONE);
+                footerImageView.setVisibility(View.VISIBLE);
+                footerProgressBar.setVisibility(View.GONE);
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
