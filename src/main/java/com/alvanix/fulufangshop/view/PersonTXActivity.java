@@ -95,11 +95,11 @@ public class PersonTXActivity extends BaseActivity {
 
     /**
      * Checks fields in a fixed order and shows a toast for the first one that fails. The amount is
-     * checked first, and a non-numeric amount throws NumberFormatException in Double.valueOf. An
+     * checked first, and a non-numeric amount is rejected like an empty one. An
      * amount equal to the balance passes.
      */
     private boolean Infocheck() {
-        if (et_price.getText().toString().isEmpty()) {
+        if (et_price.getText().toString().isEmpty() || !isNumber(et_price.getText().toString())) {
             Toast.makeText(mContext, "请输入申请提现金额", Toast.LENGTH_SHORT).show();
             return false;
         } else if (Double.valueOf(et_price.getText().toString()) > Double.valueOf(tv_price.getText().toString())) {
@@ -116,6 +116,15 @@ public class PersonTXActivity extends BaseActivity {
             return false;
         }
         return true;
+    }
+
+    private boolean isNumber(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void httpSubmit() {
