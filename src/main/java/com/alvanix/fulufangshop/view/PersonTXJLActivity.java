@@ -193,12 +193,19 @@ public class PersonTXJLActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // onError only logs the response; bindList is not called, so a refresh or
-                // load-more spinner started here stays visible. The catch covers a null response.
+                // onError logs the response and then stops the refresh or load-more spinner.
+                // The catch covers a null response.
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    // An empty page rolls PAGE back and resets the footer.
+                    bindList(new PersonTXJLBean());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
