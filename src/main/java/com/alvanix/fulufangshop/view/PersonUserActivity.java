@@ -113,8 +113,8 @@ public class PersonUserActivity extends BaseActivity  {
     private Context mContext;
 
     /**
-     * Set only by gotoCamera and read when REQUEST_CAPTURE returns, so the camera result must come
-     * back to the same instance that launched it.
+     * Set only by gotoCamera and read when REQUEST_CAPTURE returns. The path is kept in the saved
+     * instance state, so a recreated instance can still read the camera result.
      */
     private File tempFile;
 
@@ -128,11 +128,22 @@ public class PersonUserActivity extends BaseActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         mActivity=this;
         mContext=this;
         app= (ProjectApplication) getApplication();
         AppManager.getInstance().addActivity(this);
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
     }
 
     public void init(){
@@ -500,14 +511,16 @@ public class PersonUserActivity extends BaseActivity  {
     }
 
     /**
-     * Runs on every key press, not just Back. It empties the whole decor view before passing the
-     * key to the default handling.
+     * Runs on every key press. On Back it empties the whole decor view before passing the key to
+     * the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         View v = getWindow().getDecorView();
         ViewGroup vg = (ViewGroup) v;
-        vg.removeAllViews();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            vg.removeAllViews();
+        }
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         }
