@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvanix.fulufangshop.R;
 import com.alvanix.fulufangshop.adapter.PersonZDAdapter;
@@ -206,13 +207,23 @@ public class PersonZDActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Failures are logged only, so the header and footer spinners are not reset in
-                // this path.
+                // Failures are logged, the header or footer spinner is reset, and a failed
+                // load-more steps the page back so the same page is asked for again.
                 try {
                     MyLog.e(TAG,"body="+response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
