@@ -189,6 +189,15 @@ public class ShopJFDHActivity extends BaseActivity {
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE--;
+                            footerImageView.setVisibility(View.VISIBLE);
+                            footerProgressBar.setVisibility(View.GONE);
+                            swipeRefreshLayout.setLoadMore(false);
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
