@@ -220,6 +220,12 @@ public class VideoActivity extends BaseActivity {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                if (STATE == WHAT_DID_MORE) {
+                    bindList(new VideoBean());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
