@@ -93,8 +93,8 @@ public class WebCommodityInfoTeamActivity extends BaseActivity {
             CommodityPT = getIntent().getExtras().getDouble("CommodityPT");
             CommodityYJ = getIntent().getExtras().getDouble("CommodityYJ");
             OrderType = getIntent().getExtras().getInt("OrderType");
-            // A missing extra leaves this null, and the equals call in Init then throws, caught by
-            // the handler below.
+            // A missing extra leaves this null, which Init and the join broadcast treat as an
+            // ended activity.
             COMMODITY_ZT = getIntent().getExtras().getString("COMMODITY_ZT");
             // Registered before Init so broadcasts are received even if Init later fails.
             setInfoBroadcastManager();
@@ -124,7 +124,7 @@ public class WebCommodityInfoTeamActivity extends BaseActivity {
 
         // Only status "1200" enables buying; any other value greys out both buttons and removes
         // their listeners.
-        if (COMMODITY_ZT.equals("1200")) {
+        if ("1200".equals(COMMODITY_ZT)) {
 
             //单独购买
             ll_ddg.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class WebCommodityInfoTeamActivity extends BaseActivity {
                             if (ProjectApplication.getInstance().getPertsonal().getMEMBER_ID() != 0) {
                                 // Status is rechecked so joining is refused with a toast when the
                                 // activity is not "1200".
-                                if (COMMODITY_ZT.equals("1200")) {
+                                if ("1200".equals(COMMODITY_ZT)) {
                                     MyLog.i(TAG, "团ID：" + CoreTeamID);
                                     ConfirmBean.RowsBean rowsBean = new ConfirmBean.RowsBean();
                                     rowsBean.setCOMMODITY_ID(CommodityID);
