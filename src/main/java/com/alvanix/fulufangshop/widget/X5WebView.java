@@ -416,6 +416,8 @@ public class X5WebView extends WebView {
                 if (mPageLoadingProgressBar.isShowing()) {
                     view.setEnabled(true);//加载完毕，启用网页
                 }
+            } else {
+                view.setEnabled(true);//加载完毕，启用网页
             }
         }
 
