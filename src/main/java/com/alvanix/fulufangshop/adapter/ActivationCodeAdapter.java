@@ -126,6 +126,8 @@ public class ActivationCodeAdapter extends RecyclerView.Adapter<ActivationCodeAd
             // it is expected to be relative.
             if (bean.getCOMMODITY_IMG() != null) {
                 new GlideImageLoader().displayImage(mContext, URL.root + bean.getCOMMODITY_IMG(), holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
 
         } catch (Exception e) {

@@ -116,6 +116,8 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.ViewHolder> 
             // URL.root.
             if (bean.getLISTEN_LIST_PICTURE() != null) {
                 new GlideImageLoader().displayImage(mContext, URL.root + bean.getLISTEN_LIST_PICTURE(), holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
 
         } catch (Exception e) {

@@ -205,12 +205,14 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
             viewHolder.tv_price.setText(list.getCOMMODITY_MONEY_PT1() + "");
             viewHolder.item_chlid_num.setText(list.getORDER_NUM() + "");
 
-            // The image is left unchanged when COMMODITY_IMG is null, so a recycled holder may
-            // keep the previous row's picture.
+            // With COMMODITY_IMG null the placeholder is shown, so a recycled holder does not keep
+            // the previous row's picture.
             if (list.getCOMMODITY_IMG() != null) {
                 Glide.with(mContext)
                         .load(URL.root + list.getCOMMODITY_IMG())
                         .into(viewHolder.iv_img);
+            } else {
+                viewHolder.iv_img.setImageResource(R.drawable.placeholder);
             }
             viewHolder.item_chlid_check.setChecked(list.getCheck());
 

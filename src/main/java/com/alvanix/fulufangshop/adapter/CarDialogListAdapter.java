@@ -100,13 +100,15 @@ public class CarDialogListAdapter extends RecyclerView.Adapter<CarDialogListAdap
             viewHolder.tv_dz.setText(list.getCOMMODITY_CD());
             viewHolder.tv_price.setText(list.getCOMMODITY_MONEY_PT1() + "");
 
-            // Images load only for rows with a path; rows without one keep whatever the recycled
-            // view showed.
+            // Images load only for rows with a path; rows without one show the placeholder, not
+            // what the recycled view showed.
             if (list.getCOMMODITY_IMG() != null) {
                 GlideImageLoader glideImageLoader = new GlideImageLoader(); //加载图片
                 glideImageLoader.displayImage(mContext,
                         URL.root + list.getCOMMODITY_IMG(),
                         viewHolder.iv_img);
+            } else {
+                viewHolder.iv_img.setImageResource(R.drawable.placeholder);
             }
 
         } catch (Exception e) {

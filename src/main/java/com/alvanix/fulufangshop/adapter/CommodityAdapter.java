@@ -97,9 +97,11 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
             holder.tv_fkr.setText(bean.getCOMMODITY_OVER_NUM()+"人付款");
             holder.tv_dz.setText(bean.getCOMMODITY_CD());
             holder.tv_price.setText("￥" + bean.getCOMMODITY_MONEY_PT1());
-            // With no image path the previous row's picture can stay on a recycled view.
+            // With no image path the placeholder is shown, not the previous row's picture.
             if (bean.getCOMMODITY_IMG() != null) {
                 new GlideImageLoader().displayImage(mContext, URL.root + bean.getCOMMODITY_IMG(), holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
         } catch (Exception e) {
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());

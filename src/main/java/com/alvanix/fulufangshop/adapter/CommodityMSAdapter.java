@@ -111,6 +111,8 @@ public class CommodityMSAdapter extends RecyclerView.Adapter<CommodityMSAdapter.
 
             if (bean.getCOMMODITY_IMG() != null) {
                 new GlideImageLoader().displayImage(mContext, URL.root + bean.getCOMMODITY_IMG(), holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
             switch (zt) {
                 case 1000:

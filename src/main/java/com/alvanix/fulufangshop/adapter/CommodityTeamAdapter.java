@@ -104,9 +104,11 @@ public class CommodityTeamAdapter extends RecyclerView.Adapter<CommodityTeamAdap
         holder.tv_price_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         holder.tv_price_yj.getPaint().setAntiAlias(true);// 抗锯齿
         holder.tv_ljpt.setText(model.getCOMMODITY_ZT_NAME());
-        // With a null image path the old picture stays on a recycled row, since nothing clears it.
+        // With a null image path the placeholder is shown, so a recycled row drops the old picture.
         if (model.getCOMMODITY_IMG() != null) {
             new GlideImageLoader().displayImage(mContext, URL.root + model.getCOMMODITY_IMG(), holder.iv_img);
+        } else {
+            holder.iv_img.setImageResource(R.drawable.placeholder);
         }
         // Only status codes "1100", "1200" and "1300" change the button and time text. Any other
         // code keeps what the recycled holder showed before.

@@ -106,11 +106,13 @@ public class ConfirmDialogListAdapter extends RecyclerView.Adapter<ConfirmDialog
             holder.tv_fkr.setText(str_1);
             holder.tv_dz.setText(rowsBean.getCOMMODITY_CD());
             holder.tv_price.setText(String.valueOf(rowsBean.getCOMMODITY_MONEY_PT1()));
-            // Loads an image only when a path is present; a recycled row with no path keeps the
-            // image of the row it showed before.
+            // Loads an image only when a path is present; a recycled row with no path shows the
+            // placeholder, not the image of the row it showed before.
             if (rowsBean.getCOMMODITY_IMG() != null) {
                 // The image path is relative and is prefixed with URL.root.
                 new GlideImageLoader().displayImage(mContext, URL.root + rowsBean.getCOMMODITY_IMG(), holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
         } catch (Exception e) {
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());

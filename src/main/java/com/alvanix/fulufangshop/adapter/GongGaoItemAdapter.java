@@ -89,9 +89,12 @@ public class GongGaoItemAdapter extends RecyclerView.Adapter<GongGaoItemAdapter.
         try {
             holder.tv_title.setText(rowsBean.getNEWS_TITLE());
             holder.tv_time.setText(rowsBean.getNEWS_FB_DATE_SHORT());
-            // With no image path, a recycled row keeps the image of the row it showed before.
+            // With no image path, a recycled row shows the placeholder, not the image of the row it
+            // showed before.
             if (rowsBean.getNEWS_IMG() != null) {
                 Glide.with(mContext).load(URL.root + rowsBean.getNEWS_IMG()).into(holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
         } catch (Exception e) {
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());

@@ -93,9 +93,11 @@ public class HomeLiveAdapter extends RecyclerView.Adapter<HomeLiveAdapter.ViewHo
         try {
             CompanyYGLiveBean.RowsBean resultBean = mDatas.getRows().get(position);
             viewHolder.tv_mc.setText(resultBean.getDIRECT_NAME());
-            // Without a picture path the recycled iv_img keeps its previous image.
+            // Without a picture path the recycled iv_img shows the placeholder.
             if (resultBean.getDIRECT_PICTURE() != null)
                 new GlideImageLoader().displayImage(mContext, URL.root + resultBean.getDIRECT_PICTURE(), viewHolder.iv_img);
+            else
+                viewHolder.iv_img.setImageResource(R.drawable.placeholder);
         } catch (Exception e) {
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());
         }

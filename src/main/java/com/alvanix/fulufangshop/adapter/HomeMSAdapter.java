@@ -101,9 +101,11 @@ public class HomeMSAdapter extends RecyclerView.Adapter<HomeMSAdapter.ViewHolder
             // on tv_price_yj after this.
             viewHolder.tv_price_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 设置中划线并加清晰
             viewHolder.tv_price_yj.getPaint().setAntiAlias(true); // 设置中划线并加清晰
-            // A missing image path leaves the previous image in a recycled holder.
+            // A missing image path shows the placeholder in a recycled holder.
             if (resultBean.getCOMMODITY_IMG() != null)
                 new GlideImageLoader().displayImage(mContext, URL.root + resultBean.getCOMMODITY_IMG(), viewHolder.iv_img);
+            else
+                viewHolder.iv_img.setImageResource(R.drawable.placeholder);
         } catch (Exception e) {
             // Binding failures are logged and otherwise ignored.
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());

@@ -92,9 +92,11 @@ public class HomePTAdapter extends RecyclerView.Adapter<HomePTAdapter.ViewHolder
             // on tv_price_yj.
             viewHolder.tv_price_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 设置中划线并加清晰
             viewHolder.tv_price_yj.getPaint().setAntiAlias(true); // 设置中划线并加清晰
-            // Without an image path a recycled holder keeps the old image.
+            // Without an image path a recycled holder shows the placeholder.
             if (resultBean.getCOMMODITY_IMG() != null)
                 new GlideImageLoader().displayImage(mContext, URL.root + resultBean.getCOMMODITY_IMG(), viewHolder.iv_img);
+            else
+                viewHolder.iv_img.setImageResource(R.drawable.placeholder);
         } catch (Exception e) {
             // Binding exceptions are caught and only logged.
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());

@@ -92,11 +92,14 @@ public class HomeShopCodeAdapter extends RecyclerView.Adapter<HomeShopCodeAdapte
         try {
             ShopCodeBean.RowsBean mBean = mDatas.getRows().get(position);
             holder.tv_mc.setText(mBean.getCOMMODITY_NAME());
-            // With no image the view keeps the previous row's picture when the holder is recycled.
+            // With no image the view shows the placeholder so a recycled holder shows no earlier
+            // picture.
             if (mBean.getCOMMODITY_IMG() != null) {
                 // Image paths are relative and are joined to URL.root, e.g. "/a.png" becomes
                 // URL.root + "/a.png".
                 new GlideImageLoader().displayImage(mContext, URL.root + mBean.getCOMMODITY_IMG(),holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
         }catch (Exception e)
         {

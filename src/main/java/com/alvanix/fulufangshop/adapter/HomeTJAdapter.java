@@ -88,9 +88,12 @@ public class HomeTJAdapter extends RecyclerView.Adapter<HomeTJAdapter.ViewHolder
             // The price is shown with a yuan sign in front, e.g. a value of 12.5 displays as
             // "￥12.5".
             holder.tv_price.setText("￥"+ mBean.getCOMMODITY_MONEY_PT1());
-            // With no image the view keeps the previous row's picture when the holder is recycled.
+            // With no image the view shows the placeholder so a recycled holder shows no earlier
+            // picture.
             if (mBean.getCOMMODITY_IMG() != null) {
                 new GlideImageLoader().displayImage(mContext, URL.root + mBean.getCOMMODITY_IMG(),holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
         }catch (Exception e)
         {

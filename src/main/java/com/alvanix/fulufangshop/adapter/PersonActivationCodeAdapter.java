@@ -101,11 +101,13 @@ public class PersonActivationCodeAdapter extends RecyclerView.Adapter<PersonActi
                 holder.tv_n_syzt.setTextColor(mContext.getResources().getColor(R.color.black));
             }
 
-            // With no image path the view keeps whatever image it held before, since holders are
-            // reused.
+            // With no image path the view shows the placeholder, not the image a reused holder held
+            // before.
             if(item.getCOMMODITY_IMG() != null){
                 GlideImageLoader glideImageLoader = new GlideImageLoader();
                 glideImageLoader.displayImage(mContext, URL.root + item.getCOMMODITY_IMG(),holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
 
         } catch (Exception ex) {

@@ -118,9 +118,12 @@ public class PersonJFDHAdapter extends RecyclerView.Adapter<PersonJFDHAdapter.Vi
         } else {
             holder.rel_dfh.setVisibility(View.GONE);
         }
-        // With no image path the previous picture of a recycled row stays in iv_img.
+        // With no image path iv_img shows the placeholder, not the previous picture of a recycled
+        // row.
         if (mItem.getCOMMODITY_IMG() != null) {
             new GlideImageLoader().displayImage(mContext, URL.root + mItem.getCOMMODITY_IMG(), holder.iv_img);
+        } else {
+            holder.iv_img.setImageResource(R.drawable.placeholder);
         }
 
 

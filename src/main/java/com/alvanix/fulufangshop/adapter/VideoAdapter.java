@@ -95,6 +95,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             // URL.root.
             if (bean.getTV_LIST_PICTURE() != null){
                 new GlideImageLoader().displayImage(mContext, URL.root + bean.getTV_LIST_PICTURE(), holder.iv_img);
+            } else {
+                holder.iv_img.setImageResource(R.drawable.placeholder);
             }
         } catch (Exception e) {
             MyLog.e(TAG, mContext.getResources().getString(R.string.error_str) + e.getMessage());
