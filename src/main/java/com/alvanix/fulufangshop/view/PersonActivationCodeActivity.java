@@ -186,12 +186,13 @@ public class PersonActivationCodeActivity extends BaseActivity {
             public void onError(Response response, int code, Exception e) {
                 try {
                     // The call is wrapped in try so that a missing response does not crash the
-                    // callback. Errors only log; the header and footer spinners are not reset on
-                    // this path.
+                    // callback. The error is bound as an empty result, as a failed reply is, so the
+                    // header or footer spinner stops and a raised PAGE is stepped back.
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception error) {
                     error.printStackTrace();
                 }
+                bindList(new PersonActivationCodeBean());
             }
         });
     }
