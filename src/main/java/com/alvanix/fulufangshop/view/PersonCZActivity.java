@@ -114,11 +114,20 @@ public class PersonCZActivity extends BaseActivity {
             Toast.makeText(mContext, "请输入充值金额", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (Double.valueOf(et_price.getText().toString()) < 1) {
+        if (!isNumber(et_price.getText().toString()) || Double.valueOf(et_price.getText().toString()) < 1) {
             Toast.makeText(mContext, "您输入的金额错误或小于1元，请重新输入", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
+    }
+
+    private boolean isNumber(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public void httpSubmit() {
