@@ -225,8 +225,8 @@ public class PersonUserActivity extends BaseActivity  {
 
     /**
      * Second step of the avatar change: tells the server the new picture path returned by the
-     * upload. The local profile is changed only after an HTTP success, so a failed request leaves
-     * the old avatar in place.
+     * upload. The local profile is changed only after the server reports success, so a failed
+     * request leaves the old avatar in place.
      */
     public void changephoto(final String headphoto){
         Map<String, String> params = new HashMap<>();
@@ -235,7 +235,7 @@ public class PersonUserActivity extends BaseActivity  {
         httpHelper.post(URL.Api_Member_ModifyMyInfo, params, new SpotsCallBack<MessageBean>(mContext,true) {
             @Override
             public void onSuccess(Response response, MessageBean messageBean) {
-                if (response.isSuccessful()){
+                if (messageBean.isSuccess()){
                     PersonBean person= app.getPertsonal();
                     person.setMEMBER_TX(headphoto);
                     app.setPertsonal(person);
@@ -426,7 +426,7 @@ public class PersonUserActivity extends BaseActivity  {
             httpHelper.post(URL.Api_Member_UploadPictureA, map, new SpotsCallBack<MessageBean>(mContext,true) {
                 @Override
                 public void onSuccess(Response response, MessageBean messageBean) {
-                    if (response.isSuccessful()){
+                    if (messageBean.isSuccess()){
                         changephoto(messageBean.getPicture());
                     }
                 }
