@@ -191,12 +191,10 @@ public class NewsItemFragment extends FragmentLazyLoad {
         OkHttpHelper.getInstance().get(URL.Api_InfoYd_GSJJ, new SpotsCallBack<NewsBean>(mContext, false) {
             @Override
             public void onSuccess(Response response, final NewsBean bean) {
-                if (bean.isSuccess()) {
+                if (bean.isSuccess() && bean.getRows() != null && bean.getRows().size() > 0) {
                     try {
                         fl_jj.setVisibility(View.VISIBLE);
-                        // This assumes the first row holds the intro. An empty row list throws
-                        // here, the catch swallows it, and fl_jj is left visible without an image
-                        // or click handler.
+                        // The first row holds the intro; a reply with no rows hides fl_jj.
                         new GlideImageLoader().displayImage(mContext, URL.root + bean.getRows().get(0).getNEWS_IMG(), iv_img);
                         tv_jj_ms.setText(bean.getRows().get(0).getNEWS_SUMMARY());
                         fl_jj.setOnClickListener(new View.OnClickListener() {
