@@ -93,6 +93,7 @@ public class NewsItemFragment extends FragmentLazyLoad {
 
         //0首次加载1下拉刷新2上拉加载更多
         STATE = 0;
+        PAGE = 1;
         // 设置下拉刷新的样式（可选，但如果没有Header则无法下拉）
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());//设置头部

@@ -103,6 +103,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
         recycler_view = (MaxRecyclerView) getContentView().findViewById(R.id.recycler_view);
         tv_data_null = (TextView) getContentView().findViewById(R.id.tv_data_null);
         STATE = 0;
+        PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());
         swipeRefreshLayout.setFooterViewBackgroundColor(0xff888888);

@@ -80,6 +80,7 @@ public class PersonJFDHItemFragment extends FragmentLazyLoad {
         recycler_view = (MaxRecyclerView) getContentView().findViewById(R.id.recycler_view);
         // A fresh lazy load always starts in the initial-load state.
         STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         // createHeaderView assigns progressBar, textView and imageView. The pull listener and
         // bindList use them, so the header must be built before either can run.
@@ -142,8 +143,7 @@ public class PersonJFDHItemFragment extends FragmentLazyLoad {
         // The adapter has to exist before the first response reaches bindList, so binding comes
         // before the request.
         bindListLoad();//布局适配和listner
-        // The first request goes out with STATE at WHAT_DID_LOAD_DATA and PAGE at its field value,
-        // 1 on a new instance.
+        // The first request goes out with STATE at WHAT_DID_LOAD_DATA and PAGE at 1.
         httpList(ROWS, PAGE);//请求列表
         MyLog.i(TAG, "当前页:" + mTitle);
     }

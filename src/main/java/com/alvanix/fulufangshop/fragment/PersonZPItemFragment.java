@@ -85,6 +85,7 @@ public class PersonZPItemFragment extends FragmentLazyLoad {
         recycler_view = (MaxRecyclerView) getContentView().findViewById(R.id.recycler_view);
 
         STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         // The header and footer must be built before any listener fires, because building them
         // assigns textView, imageView, progressBar and the footer views that the listeners use.
