@@ -58,13 +58,17 @@ public class AudioItemFragment extends FragmentLazyLoad {
 
 
     /**
-     * The title and pick id are kept in plain fields, not in fragment arguments. A fragment the
-     * system re-creates will have them null.
+     * The title and pick id are also kept in the fragment's arguments, so they are restored when
+     * the system re-creates the fragment.
      */
     public static AudioItemFragment getInstance(String pickId, String title) {
         AudioItemFragment sf = new AudioItemFragment();
         sf.mTitle = title;
         sf.mPickId = pickId;
+        Bundle args = new Bundle();
+        args.putString("pickId", pickId);
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -73,6 +77,10 @@ public class AudioItemFragment extends FragmentLazyLoad {
 
         mActivity = this.getActivity();
         mContext = this.getContext();
+        if (getArguments() != null) {
+            mPickId = getArguments().getString("pickId");
+            mTitle = getArguments().getString("title");
+        }
         // Both views come from getContentView, so this has to run after the content view exists.
         // The header and footer must be built before the listeners below, because those fill in
         // the header and footer widgets.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +65,18 @@ public class PersonZPItemFragment extends FragmentLazyLoad {
     }
 
     /**
-     * The title and order_zt are written straight into the new instance. order_zt filters the list
-     * request, and the title decides how a confirmed order is handled.
+     * The title and order_zt are written straight into the new instance and also kept in its
+     * arguments, so a recreated instance has them too. order_zt filters the list request, and the
+     * title decides how a confirmed order is handled.
      */
     public static PersonZPItemFragment getInstance(String zt, String title) {
         PersonZPItemFragment mFoutFragment = new PersonZPItemFragment();
         mFoutFragment.mTitle = title;
         mFoutFragment.order_zt = zt;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("order_zt", zt);
+        mFoutFragment.setArguments(args);
         return mFoutFragment;
     }
 
@@ -78,6 +84,10 @@ public class PersonZPItemFragment extends FragmentLazyLoad {
     protected void lazyLoad() {
         mActivity = getActivity();
         mContext = getContext();
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            order_zt = getArguments().getString("order_zt");
+        }
 
         // swipeRefreshLayout must be found before createHeaderView and createFooterView run, since
         // both inflate with its context.
