@@ -221,11 +221,13 @@ public class CompanyJXSXSYHDDActivity extends BaseActivity {
     }
 
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mCompanyJXSXSYHDDAdapter == null) {
+            rv_list.addItemDecoration(new RecycleViewDivider(
+                    mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));//线的高度和颜色
+        }
         mCompanyJXSXSYHDDAdapter = new CompanyJXSXSYHDDAdapter(new CommodityJXSXSYHDDBean(), mContext, 1);
         rv_list.setAdapter(mCompanyJXSXSYHDDAdapter);
-        // The divider is added, not replaced, so every init call stacks one more decoration.
-        rv_list.addItemDecoration(new RecycleViewDivider(
-                mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));//线的高度和颜色
         rv_list.setNestedScrollingEnabled(false);
         // One column with nested scrolling off, so the refresh layout handles the scroll gestures.
         rv_list.setLayoutManager(new FullyGridLayoutManager(mContext, 1));

@@ -149,10 +149,13 @@ public class CompanyYGDZFDDActivity extends BaseActivity {
     }
 
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mCompanyYGDZFDDAdapter == null) {
+            rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));
+        }
         // Starts with an empty bean; the rows arrive from httpList through bindList.
         mCompanyYGDZFDDAdapter = new CompanyYGDZFDDAdapter(new CompanyYGDZFDDBean(), mContext, 1);
         rv_list.setAdapter(mCompanyYGDZFDDAdapter);
-        rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));
 
         // Nested scrolling is turned off so the surrounding SuperSwipeRefreshLayout handles the
         // pull and push gestures.

@@ -96,8 +96,8 @@ public class CompanyYGEventJGActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every onResume, not only once. Each run resets STATE to 0, adds another divider
-     * decoration, builds a new adapter and reloads the list from page one.
+     * Runs on every onResume, not only once. Each run resets STATE to 0, builds a new adapter and
+     * reloads the list from page one; the divider is added on the first run only.
      */
     public void init() {
         mContext = this;
@@ -194,12 +194,13 @@ public class CompanyYGEventJGActivity extends BaseActivity {
      * 绑定列表控件
      */
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mYGEventJGAdapter == null) {
+            recycler_view.addItemDecoration(new RecycleViewDivider(mContext, 0, 5, getResources().getColor(R.color.line_c)));
+        }
         //指定数据源
         mYGEventJGAdapter = new CompanyYGEventJGAdapter(new CompanyYGEventJGBean(), mContext, 1);
         recycler_view.setAdapter(mYGEventJGAdapter);
-        // One new divider is added per init call. Because onResume calls init, dividers stack up
-        // over repeated resumes.
-        recycler_view.addItemDecoration(new RecycleViewDivider(mContext, 0, 5, getResources().getColor(R.color.line_c)));
         recycler_view.setNestedScrollingEnabled(false);
         recycler_view.setLayoutManager(new FullyGridLayoutManager(mContext, 1));//设定列表显示样式
 

@@ -166,13 +166,14 @@ public class CompanyYGXJZFActivity extends BaseActivity {
      *
      */
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mCompanyYGXJZFDDAdapter == null) {
+            rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));
+        }
         // The list starts from an empty bean, and data arrives later through AddData or
         // UpdateData.
         mCompanyYGXJZFDDAdapter = new CompanyYGXJZFDDAdapter(new CompanyYGXJZFDDBean(), mContext, 1);
         rv_list.setAdapter(mCompanyYGXJZFDDAdapter);
-        // addItemDecoration adds to any decoration already set, so each call to init stacks
-        // another divider.
-        rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));
         // Nested scrolling is turned off so the swipe layout gets the scroll events that drive
         // pull-to-refresh and push-to-load-more.
         rv_list.setNestedScrollingEnabled(false);

@@ -170,11 +170,14 @@ public class CompanyYGYHDZFDDActivity extends BaseActivity {
     }
 
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mCompanyYGYHDZFAdapter == null) {
+            rv_list.addItemDecoration(new RecycleViewDivider(mContext, 0, 10, getResources().getColor(R.color.line_c)));
+        }
         // The adapter starts with an empty bean, so the list is empty until the first response
         // arrives.
         mCompanyYGYHDZFAdapter = new CompanyYGYHDZFAdapter(new CompanyYGYHDZFDDBean(), mContext, 1);
         rv_list.setAdapter(mCompanyYGYHDZFAdapter);
-        rv_list.addItemDecoration(new RecycleViewDivider(mContext, 0, 10, getResources().getColor(R.color.line_c)));
         // Nested scrolling is off, so the swipe layout gets the pull and push gestures.
         rv_list.setNestedScrollingEnabled(false);
         rv_list.setLayoutManager(new FullyGridLayoutManager(mContext, 1));
