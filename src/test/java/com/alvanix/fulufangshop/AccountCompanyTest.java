@@ -76,6 +76,12 @@ public class AccountCompanyTest {
     }
 
     @Test
+    public void companyPasswordWithAPlusIsStoredAsTyped() {
+        fillCompanyReset("13900000004").type("et_pass", "abc+1234").tap("btn_ok");
+        assertEquals("abc+1234", ShopServer.db().find("CORE_COMPANY", "COMPANY_CODE", "13900000004").get("COMPANY_PWD"));
+    }
+
+    @Test
     public void companyResetRefusesAWrongCodeAndAShortPhone() {
         Device d = fillCompanyReset("13900000004").type("et_yzm", "1111").tap("btn_ok");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

@@ -33,7 +33,10 @@ public class CommoditySearchTest {
         assertTrue(page.contains("福禄坊槐花蜂蜜") && page.contains("ClientCommodityComments.open('802')"));
     }
 
-    /** An empty keyword lists every goods item; pushing past the last page leaves the list and the page number as they were. */
+    /**
+     * An empty keyword lists every goods item; pushing past the last page leaves the list and the page number as they were;
+     * a new keyword then lists its own goods only.
+     */
     @Test
     public void emptySearchListsAllAndPagingStopsAtTheEnd() throws Exception {
         Device d = CommodityDevice.device().open("CommoditySearchActivity");
@@ -48,6 +51,9 @@ public class CommoditySearchTest {
         assertEquals("正在加载...", ((TextView) screen.findViewById(R.id.footer_text_view)).getText().toString());
         assertEquals(1, screen.PAGE);
         assertEquals(all, d.texts().split("人付款").length - 1);
+        d.type("edit", "蜂蜜").tap("搜索");
+        assertTrue(d.texts().contains("福禄坊槐花蜂蜜"));
+        assertFalse(d.texts().contains("福禄坊和田红枣"));
     }
 
     /** The cart icon of a result is behind the login gate. */

@@ -65,12 +65,14 @@ public class CompanyBondTest {
         assertFalse(d.texts().contains("80.0"));
     }
 
-    // J78: below 0.1 (the harmless mistake) nothing is ordered
+    // J78: below 0.1 (the harmless mistake), or no number, nothing is ordered
     @Test
     public void topUpBelowTheMinimumIsRefused() {
         Device d = Staff.login("13900000002").open("CompanyBZJCZActivity");
         int before = ShopServer.db().table("CORE_BOND_LOG").size();
         d.type("et_price", "0.05").tap("btn_ok");
+        assertEquals("输入金额超限", ShadowToast.getTextOfLatestToast());
+        d.type("et_price", ".").tap("btn_ok");
         assertEquals("输入金额超限", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShopServer.db().table("CORE_BOND_LOG").size());
     }

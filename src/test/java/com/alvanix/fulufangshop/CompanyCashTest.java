@@ -90,6 +90,16 @@ public class CompanyCashTest {
         assertTrue(d.texts().contains("X20261208407"));
     }
 
+    // J105: a confirmation after a push past the last page lists the rest once
+    @Test
+    public void confirmationAfterAPushListsTheRestOnce() {
+        Device d = Staff.login("13900000005").open("CompanyCaiWuXJDSKActivity");
+        Staff.pushUp(d);
+        d.tap("tv_qrsk").tap("确认");
+        assertEquals(2, count(d, "tv_qrsk"));
+        assertFalse(d.texts().contains("X20261208407"));
+    }
+
     // J105: cancelling the dialog confirms nothing
     @Test
     public void cancelledConfirmationChangesNothing() {

@@ -43,11 +43,13 @@ public class CompanyMoneyTest {
         assertTrue(records, records.contains("审核中") && records.contains("银行卡号有误"));
     }
 
-    // J70: more than the balance, or a field left empty, sends nothing
+    // J70: more than the balance, an amount that is no number, or a field left empty, sends nothing
     @Test
     public void withdrawalChecksAmountAndBankFields() {
         Device d = Staff.login("13900000002").open("CompanyTXActivity");
         int before = ShopServer.db().table("CORE_MONEY_OUT_C").size();
+        fillBank(d, ".").tap("btn_ok");
+        assertEquals("请输入申请提现金额", ShadowToast.getTextOfLatestToast());
         fillBank(d, "2000.01").tap("btn_ok");
         assertEquals("您申请的金额大于余额，请重新输入", ShadowToast.getTextOfLatestToast());
         fillBank(d, "10").type("et_khh", "").tap("btn_ok");
@@ -112,6 +114,8 @@ public class CompanyMoneyTest {
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
         fillBank(d, "600").tap("btn_ok");
         assertEquals("您申请的金额大于余额，请重新输入", ShadowToast.getTextOfLatestToast());
+        fillBank(d, ".").tap("btn_ok");
+        assertEquals("请输入申请提现金额", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShopServer.db().table("CORE_BOND_MONEY_OUT").size());
         assertEquals(500.0, Db.dbl(company("13900000002"), "COMPANY_BZ_JE"), 0.001);
     }

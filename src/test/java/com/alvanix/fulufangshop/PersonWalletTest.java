@@ -95,13 +95,15 @@ public class PersonWalletTest {
         assertEquals(1000.0, Db.dbl(member(), "MEMBER_JE"), 0.001);
     }
 
-    // J44: an empty amount and one below 1 yuan (the harmless mistake) order nothing
+    // J44: an empty amount, one below 1 yuan (the harmless mistake) and one that is no number order nothing
     @Test
     public void rechargeAmountMustBeAtLeastOneYuan() {
         Device d = login().open("PersonCZActivity");
         d.tap("btn_ok");
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         d.type("et_price", "0.5").tap("btn_ok");
+        assertEquals("您输入的金额错误或小于1元，请重新输入", ShadowToast.getTextOfLatestToast());
+        d.type("et_price", ".").tap("btn_ok");
         assertEquals("您输入的金额错误或小于1元，请重新输入", ShadowToast.getTextOfLatestToast());
         assertTrue(ShopServer.db().where("RECHARGE_ORDER", "ORDER_ZT", "1000").isEmpty());
     }
@@ -135,12 +137,14 @@ public class PersonWalletTest {
         assertEquals("+300.0", text(d, "tv_price#3"));
     }
 
-    // J46: more than the shown balance, or an empty bank, sends nothing; the server refuses more than the real balance
+    // J46: more than the shown balance, no number, or an empty bank, sends nothing; the server refuses more than the real balance
     @Test
     public void withdrawalChecksAmountAndBank() {
         Device d = login().open("PersonTXActivity");
         d.type("et_price", "1000.5").type("et_khh", "建设银行").type("et_yhk", "6217000000000001").tap("btn_ok");
         assertEquals("您申请的金额大于余额，请重新输入", ShadowToast.getTextOfLatestToast());
+        d.type("et_price", ".").tap("btn_ok");
+        assertEquals("请输入申请提现金额", ShadowToast.getTextOfLatestToast());
         d.type("et_price", "10").type("et_khh", "").tap("btn_ok");
         assertEquals("请输入开户行", ShadowToast.getTextOfLatestToast());
         member().put("MEMBER_JE", 5.0);

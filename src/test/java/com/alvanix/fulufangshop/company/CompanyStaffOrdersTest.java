@@ -75,6 +75,15 @@ public class CompanyStaffOrdersTest {
     }
 
     @Test
+    public void cancelAfterAPushListsTheRemainingOrdersOnce() {
+        Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGYHDZFDDActivity", "MEMBER_ID=int:301");
+        Staff.pushUp(d);
+        d.tap("取消订单");
+        d.tap("确认");
+        assertEquals(Arrays.asList("DD20260301"), Staff.texts(d, "tv_n_code"));
+    }
+
+    @Test
     public void cashCollectedPaysTheOrderAndShowsAmongCashOrders() {
         Device d = Staff.login(Staff.EMPLOYEE).open("CompanyYGXJZFActivity");
         int cashOrders = Staff.texts(d, "tv_n_code").size();
@@ -102,6 +111,9 @@ public class CompanyStaffOrdersTest {
         d.tap("在线支付");
         assertEquals("输入金额超限", ShadowToast.getTextOfLatestToast());
         d.type("et_price", "0.05");
+        d.tap("在线支付");
+        assertEquals("输入金额超限", ShadowToast.getTextOfLatestToast());
+        d.type("et_price", ".");
         d.tap("在线支付");
         assertEquals("输入金额超限", ShadowToast.getTextOfLatestToast());
 

@@ -31,7 +31,7 @@ public final class Staff {
     }
 
     /** Scrolls the list to its end, then drags it up past the footer: push to load more. */
-    static void pushUp(Device d) {
+    public static void pushUp(Device d) {
         drag(d, Integer.MAX_VALUE / 2, new float[]{400, 380, 300, 100, 0});
     }
 

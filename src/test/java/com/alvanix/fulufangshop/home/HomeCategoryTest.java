@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alvanix.fulufangshop.R;
+import com.alvanix.fulufangshop.company.Staff;
 import com.alvanix.fulufangshop.view.LoginActivity;
 import com.alvanix.fulufangshop.view.WebCommodityInfoActivity;
 
@@ -33,6 +34,7 @@ public class HomeCategoryTest {
         Device d = HomeTestSupport.guest().tap("分类");
         String all = HomeTestSupport.texts(d.find("rv_list"));
         assertTrue(all, all.contains("长白山人参礼盒") && all.contains("玫瑰精华面膜"));
+        Staff.pushUp(d);
         d.tap("美容护肤");
         String beauty = HomeTestSupport.texts(d.find("rv_list"));
         assertTrue(beauty, beauty.contains("玫瑰精华面膜") && beauty.contains("玻尿酸补水霜"));
