@@ -89,7 +89,7 @@ public class AudioItemFragment extends FragmentLazyLoad {
 
         // STATE 0 is WHAT_DID_LOAD_DATA, so the first response from the httpList call at the end
         // of lazyLoad is bound as an initial load.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         View headerView = createHeaderView();// create headerView

@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment{
         // listeners write to textView, imageView and the footer views, which are only assigned in
         // createHeaderView and createFooterView. Those methods also read mContext, so it has to be
         // set first.
-        STATE=0;
+        STATE = WHAT_DID_LOAD_DATA;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());
         swipeRefreshLayout.setFooterViewBackgroundColor(0xFF888888);
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment{
                 textView.setText(mContext.getResources().getString(R.string.Refresh));
                 imageView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                STATE=1;//刷新
+                STATE = WHAT_DID_REFRESH;//刷新
                 PAGE=1;
                 httpZXList(ROWS,PAGE);
             }
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment{
                 footerImageView.setVisibility(View.GONE);
                 footerProgressBar.setVisibility(View.VISIBLE);
                 PAGE++;
-                STATE=2;//加载更多
+                STATE = WHAT_DID_MORE;//加载更多
                 httpZXList(ROWS,PAGE);
             }
             @Override
@@ -499,7 +499,7 @@ public class HomeFragment extends BaseFragment{
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                if (STATE == 2) {
+                if (STATE == WHAT_DID_MORE) {
                     PAGE--;
                     footerImageView.setVisibility(View.VISIBLE);
                     footerProgressBar.setVisibility(View.GONE);
@@ -520,12 +520,12 @@ public class HomeFragment extends BaseFragment{
         switch (STATE){
             // The first load and a pull-down refresh are handled the same way. For a refresh,
             // onRefresh has already set PAGE back to 1. Both cases stop the header spinner.
-            case 0 ://普通
+            case WHAT_DID_LOAD_DATA://普通
                 ZXmAdapter.AddData(bean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 1 ://刷新
+            case WHAT_DID_REFRESH://刷新
                 ZXmAdapter.AddData(bean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class HomeFragment extends BaseFragment{
             // undoes the PAGE++ from onLoadMore, so the next pull-up asks for the same page again;
             // for example, page 3 coming back empty leaves PAGE at 2. Either way the footer arrow
             // comes back, the footer spinner hides and the load-more state ends.
-            case 2 ://加载更多
+            case WHAT_DID_MORE://加载更多
                 if(bean.getRows() != null && bean.getRows().size() > 0) {
                     ZXmAdapter.UpdateData(bean);
                 }else {

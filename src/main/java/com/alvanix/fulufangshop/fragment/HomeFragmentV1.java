@@ -182,7 +182,7 @@ public class HomeFragmentV1 extends BaseFragment{
         mContext = getContext();
         mActivity = getActivity();
         app = (ProjectApplication) getActivity().getApplication();
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         //刷新和加载
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());

@@ -92,7 +92,7 @@ public class NewsItemFragment extends FragmentLazyLoad {
 
 
         //0首次加载1下拉刷新2上拉加载更多
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         PAGE = 1;
         // 设置下拉刷新的样式（可选，但如果没有Header则无法下拉）
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
@@ -109,7 +109,7 @@ public class NewsItemFragment extends FragmentLazyLoad {
                 textView.setText(mContext.getResources().getString(R.string.Refresh));
                 imageView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 // A refresh starts again from page 1, so a later load-more continues from page 2.
                 PAGE = 1;
                 httpList(ROWS, PAGE);
@@ -139,7 +139,7 @@ public class NewsItemFragment extends FragmentLazyLoad {
                 // PAGE is raised before the reply arrives. bindList lowers it again if that page
                 // comes back empty.
                 PAGE = PAGE + 1;
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
             }
 
@@ -251,7 +251,7 @@ public class NewsItemFragment extends FragmentLazyLoad {
                 }
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
-                if (STATE == 2) {
+                if (STATE == WHAT_DID_MORE) {
                     PAGE = PAGE - 1;
                     footerImageView.setVisibility(View.VISIBLE);
                     footerProgressBar.setVisibility(View.GONE);
@@ -266,19 +266,19 @@ public class NewsItemFragment extends FragmentLazyLoad {
         // first load, 1 pull-down refresh, 2 push-up load more. Replies are not matched to their
         // own request, so a slow reply is handled under whatever STATE is set when it arrives.
         switch (STATE) {
-            case 0:
+            case WHAT_DID_LOAD_DATA:
                 //首次加载的时候
                 mNewsItemAdapter.AddData(newsBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 1:
+            case WHAT_DID_REFRESH:
                 //下拉刷新的时候
                 mNewsItemAdapter.AddData(newsBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 2:
+            case WHAT_DID_MORE:
                 //上拉加载更多的时候
                 if (newsBean.getRows() != null && newsBean.getRows().size() > 0) {
                     mNewsItemAdapter.UpdateData(newsBean);

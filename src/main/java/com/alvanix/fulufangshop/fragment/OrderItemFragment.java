@@ -72,7 +72,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
     private LocalBroadcastManager localBroadcastManager;
 
     public OrderItemFragment() {
-        this.STATE = 0;
+        this.STATE = WHAT_DID_LOAD_DATA;
     }
 
     public static OrderItemFragment getInstance(String order_zt, String title) {
@@ -102,7 +102,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
         swipeRefreshLayout = (SuperSwipeRefreshLayout) getContentView().findViewById(R.id.swipe_refresh);
         recycler_view = (MaxRecyclerView) getContentView().findViewById(R.id.recycler_view);
         tv_data_null = (TextView) getContentView().findViewById(R.id.tv_data_null);
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());
@@ -115,7 +115,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
                 textView.setText(mContext.getResources().getString(R.string.Refresh));
                 imageView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 httpList(ROWS, PAGE);
             }
@@ -140,7 +140,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
                 footerImageView.setVisibility(View.GONE);
                 footerProgressBar.setVisibility(View.VISIBLE);
                 PAGE += 1;
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
             }
 
@@ -267,7 +267,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
                             MyLog.i(TAG, "数据量：" + orderItemBean.getRows().size());
                             bindList(orderItemBean);
                         } else {
-                            if (STATE == 2) {
+                            if (STATE == WHAT_DID_MORE) {
                                 recycler_view.setVisibility(View.VISIBLE);
                                 tv_data_null.setVisibility(View.GONE);
                                 MyLog.i(TAG, "数据量：" + orderItemBean.getRows().size());
@@ -336,7 +336,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
                     public void onSuccess(Response response, MessageBean messageBean) {
                         if (messageBean.isSuccess()) {
                             if (mTitle.equals("全部")) {
-                                STATE = 1;
+                                STATE = WHAT_DID_REFRESH;
                                 PAGE = 1;
                                 httpList(ROWS, PAGE);
                             } else {
@@ -367,7 +367,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
                     public void onSuccess(Response response, MessageBean messageBean) {
                         if (messageBean.isSuccess()) {
                             if (mTitle.equals("全部")) {
-                                STATE = 1;
+                                STATE = WHAT_DID_REFRESH;
                                 PAGE = 1;
                                 httpList(ROWS, PAGE);
                             } else {
@@ -457,7 +457,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
                     public void onSuccess(Response response, MessageBean mData) {
                         if (mData.isSuccess()) {
                             if (mTitle.equals("全部")) {
-                                STATE = 1;
+                                STATE = WHAT_DID_REFRESH;
                                 PAGE = 1;
                                 httpList(ROWS, PAGE);
                             } else {
@@ -545,7 +545,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
             public void onSuccess() {
                 Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
                 if (mTitle.equals("全部")) {
-                    STATE = 1;
+                    STATE = WHAT_DID_REFRESH;
                     PAGE = 1;
                     httpList(ROWS, PAGE);
                 } else {
@@ -619,7 +619,7 @@ public class OrderItemFragment extends FragmentLazyLoad {
             @Override
             public void onSuccess() {
                 if (mTitle.equals("全部")) {
-                    STATE = 1;
+                    STATE = WHAT_DID_REFRESH;
                     PAGE = 1;
                     httpList(ROWS, PAGE);
                 } else {
@@ -708,12 +708,12 @@ public class OrderItemFragment extends FragmentLazyLoad {
             try {
                 MyLog.i(TAG, "订单ITEM可见:" + mTitle);
                 if (mTitle.equals("全部")) {
-                    STATE = 1;
+                    STATE = WHAT_DID_REFRESH;
                     PAGE = 1;
                     httpList(ROWS, PAGE);
                 }
             } catch (Exception e) {
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 httpList(ROWS, PAGE);
             }

@@ -103,7 +103,7 @@ public class CommodityMSActivity extends BaseActivity {
         });
         // Load state is set first so the first goods response replaces the list rather than
         // appending.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         //刷新
         swipeRefreshLayout.setHeaderViewBackgroundColor(Color.GRAY);
         // The header and footer must be created before the listeners run, because they fill

@@ -92,7 +92,7 @@ public class CompanyEmployeesXSRZDayActivity extends BaseActivity {
             }
         });
         // Start in initial-load mode so the first reply from init is bound with AddData.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());//add headerView
         swipeRefreshLayout.setFooterViewBackgroundColor(0xff888888);

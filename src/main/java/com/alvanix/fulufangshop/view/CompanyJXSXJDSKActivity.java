@@ -92,7 +92,7 @@ public class CompanyJXSXJDSKActivity extends BaseActivity {
         });
 
         //下拉刷新，上拉加载
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         //设置下拉刷新卡片背景色
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         //设置下拉刷新内容UI

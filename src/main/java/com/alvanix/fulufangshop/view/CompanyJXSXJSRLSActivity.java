@@ -97,7 +97,7 @@ public class CompanyJXSXJSRLSActivity extends BaseActivity {
         });
         // STATE chooses how bindList treats the next response. 0 (WHAT_DID_LOAD_DATA) marks the
         // first load.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         // setRefresh must run before setLoadMore and before any request. It builds the header and
         // footer views, and both listeners and bindList use those views.
         setRefresh();

@@ -98,7 +98,7 @@ public class CompanyJXSXJSRLSInfoActivity extends BaseActivity {
         });
         // 0 is WHAT_DID_LOAD_DATA, so the first response goes through the initial-load path in
         // bindList.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         setRefresh();
         setLoadMore();
 

@@ -82,7 +82,7 @@ public class CompanyYGDZFDDActivity extends BaseActivity {
         });
         // Setting STATE to WHAT_DID_LOAD_DATA and PAGE to 1 here makes the first response after
         // init go through the same branch as a refresh.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());     // add headerView

@@ -110,7 +110,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
             }
         });
 
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         PAGE = 1;
         //下拉刷新header
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
@@ -125,7 +125,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                 textView.setText(mContext.getResources().getString(R.string.Refresh));
                 imageView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 httpList(ROWS, PAGE);
             }
@@ -151,7 +151,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                 // PAGE is raised before the request. bindList lowers it again if the page comes
                 // back empty, so the next push asks for the same page.
                 PAGE += 1;
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
             }
 
@@ -179,7 +179,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
 
                     // The search starts again from page one and replaces the list.
                     PAGE = 1;
-                    STATE = 0;
+                    STATE = WHAT_DID_LOAD_DATA;
                     httpList(ROWS, PAGE);
                 }
                 return false;
@@ -264,7 +264,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                if (STATE == 2) {
+                if (STATE == WHAT_DID_MORE) {
                     PAGE -= 1;
                     footerImageView.setVisibility(View.VISIBLE);
                     footerProgressBar.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                     Toast.makeText(mContext, "确认成功", Toast.LENGTH_SHORT).show();
                     // Reloads from page one, replacing the list, so the confirmed state shows.
                     PAGE = 1;
-                    STATE = 0;
+                    STATE = WHAT_DID_LOAD_DATA;
                     httpList(ROWS, PAGE);
                 } else {
                     Toast.makeText(mContext, "确认失败", Toast.LENGTH_SHORT).show();
@@ -321,17 +321,17 @@ public class CompanyYGEventJGActivity extends BaseActivity {
      */
     private void bindList(CompanyYGEventJGBean bean) {
         switch (STATE) {
-            case 0:
+            case WHAT_DID_LOAD_DATA:
                 mYGEventJGAdapter.AddData(bean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 1:
+            case WHAT_DID_REFRESH:
                 mYGEventJGAdapter.AddData(bean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 2:
+            case WHAT_DID_MORE:
                 if (bean.getRows() != null && bean.getRows().size() > 0) {
                     mYGEventJGAdapter.UpdateData(bean);
                 } else {

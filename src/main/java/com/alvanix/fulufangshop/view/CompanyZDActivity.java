@@ -87,7 +87,7 @@ public class CompanyZDActivity extends BaseActivity {
             }
         });
 
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());// add headerView
         swipeRefreshLayout.setFooterViewBackgroundColor(0xFF888888);

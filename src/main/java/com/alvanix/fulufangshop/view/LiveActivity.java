@@ -97,7 +97,7 @@ public class LiveActivity extends BaseActivity {
         });
 
 
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         // Header and footer are created here, before any listener can fire, because the listeners
         // and bindList write to the views these builders assign.
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);

@@ -84,7 +84,7 @@ public class PersonActivationCodeActivity extends BaseActivity {
         });
         // A fresh screen always starts in initial-load mode, so the first response is handled as a
         // full load.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         // createHeaderView and createFooterView assign the header and footer widget fields that
         // the listeners and bindList use later, so they must run before any request can complete.

@@ -79,7 +79,7 @@ public class PersonTXJLActivity extends BaseActivity {
         });
         // STATE 0 selects the first-load branch of bindList for the request started at the end of
         // init.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         // 下拉刷新
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         // The header and footer views must be created before either listener can run, because both

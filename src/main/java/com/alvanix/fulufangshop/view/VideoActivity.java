@@ -86,7 +86,7 @@ public class VideoActivity extends BaseActivity {
                 finish();
             }
         });
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         // createHeaderView and createFooterView fill the progressBar, textView, imageView and
         // footer fields that the pull and push listeners below use, so both views must be built
