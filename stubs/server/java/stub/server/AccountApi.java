@@ -1,5 +1,5 @@
 // Part of the backend stand-in: endpoints of one area (accounts: member and company login, registration, SMS codes,
-// passwords, the info calls; issue 5). Its seed rows are in seed/AccountApi.json; members and companies in seed/core.json.
+// passwords, the info calls). Its seed rows are in seed/AccountApi.json; members and companies in seed/core.json.
 // Reads too: CORE_MONEY_IN (members' income) for the member's info; BUSINESS_COMMODITY_ORDER (members' orders),
 // CORE_MONEY_MS_C (company ledger), CORE_MONEY_OUT_C (company withdrawals) for the company centre's figures.
 package stub.server;

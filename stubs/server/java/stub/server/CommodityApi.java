@@ -1,4 +1,4 @@
-// Part of the backend stand-in: endpoints of one area (Commodities; issue 8). Its seed rows are in seed/CommodityApi.json.
+// Part of the backend stand-in: endpoints of one area (Commodities). Its seed rows are in seed/CommodityApi.json.
 // Tables: COMMODITY (all goods; COMMODITY_KIND tells the list: normal, ms = flash sale of the CORE_TIME slot
 // COMMODITY_TIME_ID, days = promotion, team = group buy (teams in CORE_TEAM), shop = shop-code goods, cdk = activation-code
 // goods, integral = points mall; COMMODITY_LINE "M" marks the Meikang line), CORE_TIME (flash-sale slots), CORE_TEAM,

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: endpoints of one area (Company side, dealer, partner, finance and all-role screens; issue 4). Its seed rows are in seed/CompanyApi.json.
+// Part of the backend stand-in: endpoints of one area (Company side, dealer, partner, finance and all-role screens). Its seed rows are in seed/CompanyApi.json.
 // Tables: CORE_MONEY_OUT_C (company withdrawals), CORE_MONEY_MS_C (company ledger), CORE_BOND_LOG (margin top-ups, BOND_LOG_TYPE 1;
 // margin withdrawals, 2; BOND_LOG_ZT "0" unpaid, "1" paid), CORE_BOND_MONEY_OUT (margin withdrawals), CORE_MONEY_LOG (cash an employee
 // (COMPANY_CODE) collected for an order; MONEY_LOG_TYPE "1000" awaiting collection by finance, "1100" collected; MONEY_LOG_DATE_ALL its day),

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: endpoints of one area (Company side, employee screens; issue 3). Its seed rows are in seed/CompanyStaffApi.json.
+// Part of the backend stand-in: endpoints of one area (Company side, employee screens). Its seed rows are in seed/CompanyStaffApi.json.
 // An employee (CORE_COMPANY grade 4) looks after the members whose MEMBER_COMPANY_Y is its code: their profiles, sales log,
 // order log, orders awaiting proxy payment (ORDER_ZT 1120) and the cash it collects (CORE_MONEY_LOG, awaiting finance: 1000), and the events of its
 // dealer (CORE_EVENT / CORE_EVENT_DETAILS: 1100 invited, 1200 signed in, 1300 result confirmed).
@@ -21,7 +21,7 @@ final class CompanyStaffApi {
     static void register(ShopServer server) {
         Db db = server.db;
 
-        // ---- customers (J87, J88)
+        // ---- customers
         server.on("/Api/CoreCompany/GetMember_Y", req -> Db.page(members(db,
                 row -> Db.eq(row.get("MEMBER_COMPANY_Y"), req.str("company_code")), req), req));
         server.on("/Api/CoreCompany/GetMember_Y_Down", req -> Db.page(members(db,
@@ -76,7 +76,7 @@ final class CompanyStaffApi {
             return answer;
         });
 
-        // ---- sales log (J89, J90, J91)
+        // ---- sales log
         server.on("/Api/SalesLog/AppList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> log : db.table("SALES_LOG")) {
@@ -116,7 +116,7 @@ final class CompanyStaffApi {
             return Db.ok();
         });
 
-        // ---- order log (J92, J93)
+        // ---- order log
         server.on("/Api/BusinessCommodityOrderLog/AppList", req -> Db.page(
                 db.where("BUSINESS_COMMODITY_ORDER_LOG", "COMPANY_CODE", req.str("company_code")), req));
         server.on("/Api/BusinessCommodityOrderLog/Modify", req -> {
@@ -130,7 +130,7 @@ final class CompanyStaffApi {
             return Db.ok();
         });
 
-        // ---- orders awaiting the employee's payment, cash collected (J94 - J97)
+        // ---- orders awaiting the employee's payment, cash collected
         server.on("/Api/CoreCompany/GetMemberArrears_Y", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             double sum = 0;
@@ -209,7 +209,7 @@ final class CompanyStaffApi {
             return CompanyApi.payBond(db, req.str("out_trade_no")) ? "success" : "fail";
         });
 
-        // ---- events of the employee's dealer (J98 - J102)
+        // ---- events of the employee's dealer
         server.on("/Api/CoreEvent/AppList_Y", req -> {
             Map<String, Object> employee = db.find("CORE_COMPANY", "COMPANY_CODE", req.str("company_code"));
             Object dealer = employee == null ? null : employee.get("COMPANY_MAN_UP");

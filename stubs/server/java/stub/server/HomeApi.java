@@ -1,4 +1,4 @@
-// Part of the backend stand-in: endpoints of one area (Main tabs: home, category, orders; issue 10). Its seed rows are in seed/HomeApi.json.
+// Part of the backend stand-in: endpoints of one area (Main tabs: home, category, orders). Its seed rows are in seed/HomeApi.json.
 // Tables: INFO_LB (home banners), GRADE (goods categories), COMMODITY (goods; COMMODITY_KIND "normal"/"ms"..., COMMODITY_LINE "M" = the Meikang line,
 // COMMODITY_TIME_ID = a seckill slot of CORE_TIME), BUSINESS_COMMODITY_ORDER (+ its goods lines BUSINESS_COMMODITY_ORDER_LIST),
 // BUY_BUS (cart rows). Pages /html/lianxi.html (contact us) and /html/fhlb.html (an order's logistics) are in data/html.

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: endpoints of one area (News, audio, video and live; issue 9). Its seed rows are in seed/MediaApi.json.
+// Part of the backend stand-in: endpoints of one area (News, audio, video and live). Its seed rows are in seed/MediaApi.json.
 // Tables: NEWS_PACK (news categories), INFO_YD (company profile), INFO_GG (news, PACK_ID = category), LISTEN_TYPE/LISTEN_LIST
 // (audio), TV_TYPE/TV_LIST (video), ZB_DIRECT (live rooms, DIRECT_OPEN 1 open / 0 closed), CORE_COLLECT (favourites),
 // CORE_SUPPORT (likes), DIRECT_COMMENT (comments on a live room). page() makes a live room's page from its row.

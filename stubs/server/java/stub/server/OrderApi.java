@@ -1,4 +1,4 @@
-// Part of the backend stand-in: endpoints of one area (Cart, checkout and payment; issue 7). Its seed rows are in seed/OrderApi.json.
+// Part of the backend stand-in: endpoints of one area (Cart, checkout and payment). Its seed rows are in seed/OrderApi.json.
 // Tables: BUY_BUS (cart rows), BUSINESS_COMMODITY_ORDER (orders; ORDER_CODE is the key the app uses), BUSINESS_COMMODITY_ORDER_LIST
 // (an order's goods lines), COMMODITY_INTEGRAL_ORDER (points-mall orders), ORDER_COMMENT (reviews); goods come from COMMODITY,
 // members from MEMBER, delivery addresses from ADDRESS.

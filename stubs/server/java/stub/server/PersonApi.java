@@ -1,4 +1,4 @@
-// Part of the backend stand-in: endpoints of one area (Personal centre; issue 6). Its seed rows are in seed/PersonApi.json.
+// Part of the backend stand-in: endpoints of one area (Personal centre). Its seed rows are in seed/PersonApi.json.
 // Wallet: recharge orders (paid through the Alipay notify), withdrawals, the balance ledger; distribution lists;
 // addresses; password; activation codes; points-exchange and gift orders.
 package stub.server;

@@ -62,7 +62,7 @@ public class HomePageTest {
     @Test
     public void closedLiveStreamIsNotEntered() {
         Device d = new Device();
-        // the live rooms are issue 9's rows: every one is closed
+        // the seeded live rooms are all closed
         for (java.util.Map<String, Object> room : ShopServer.db().table("ZB_DIRECT")) {
             room.put("DIRECT_OPEN", 0L);
         }
