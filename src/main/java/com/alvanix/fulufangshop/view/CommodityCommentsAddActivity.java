@@ -268,7 +268,7 @@ public class CommodityCommentsAddActivity extends BaseActivity implements EasyPe
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (requestCode == RC_CHOOSE_PHOTO) {
+        if (requestCode == PRC_PHOTO_PICKER) {
             Toast.makeText(this, "您拒绝了「图片选择」所需要的相关权限!", Toast.LENGTH_SHORT).show();
         }
     }

@@ -459,9 +459,7 @@ public class CompanyEmployeesGKXXAddActivity extends BaseActivity implements Eas
     }
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // RC_CHOOSE_PHOTO and PRC_PHOTO_PICKER are both 1, so this matches the permission request
-        // code.
-        if (requestCode == RC_CHOOSE_PHOTO) {
+        if (requestCode == PRC_PHOTO_PICKER) {
             Toast.makeText(this, "您拒绝了「图片选择」所需要的相关权限!", Toast.LENGTH_SHORT).show();
         }
     }

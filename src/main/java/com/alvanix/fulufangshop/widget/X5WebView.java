@@ -278,8 +278,7 @@ public class X5WebView extends WebView {
                 javaToJs.setVersion(mVersion);
                 javaToJs.setResult("false");
             }
-            Object js = gson.toJson(javaToJs);
-            return (String) js;
+            return gson.toJson(javaToJs);
         }
     }
 
