@@ -19,17 +19,17 @@ public abstract class FragmentLazyLoad extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(setContentView(), container, false);
         isInit = true;
-        isCanLoadData();
+        loadIfReady();
         return contentView;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isCanLoadData();
+        loadIfReady();
     }
 
-    private void isCanLoadData() {
+    private void loadIfReady() {
         if (isInit && !isLoad && getUserVisibleHint()) {
             isLoad = true;
             lazyLoad();
