@@ -102,8 +102,7 @@ public class ConfirmDialogListAdapter extends RecyclerView.Adapter<ConfirmDialog
             holder.tv_mc.setText(rowsBean.getCOMMODITY_NAME());
             holder.tv_ms.setText(rowsBean.getCOMMODITY_JJ());
             // A count of 3 is shown as "3人付款".
-            String str_1=rowsBean.getCOMMODITY_OVER_NUM()+"人付款";
-            holder.tv_fkr.setText(str_1);
+            holder.tv_fkr.setText(rowsBean.getCOMMODITY_OVER_NUM()+"人付款");
             holder.tv_dz.setText(rowsBean.getCOMMODITY_CD());
             holder.tv_price.setText(String.valueOf(rowsBean.getCOMMODITY_MONEY_PT1()));
             // Loads an image only when a path is present; a recycled row with no path shows the

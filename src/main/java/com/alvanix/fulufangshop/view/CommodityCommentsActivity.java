@@ -220,8 +220,7 @@ public class CommodityCommentsActivity extends BaseActivity implements EasyPermi
                             // A failed result is still passed to bindList as an empty bean. This
                             // stops the refresh spinner, or clears the footer and rolls PAGE back
                             // through the null/empty check.
-                            CommodityCommentsBean bean = new CommodityCommentsBean();
-                            bindList(bean);
+                            bindList(new CommodityCommentsBean());
                         }
                     }
 

@@ -352,8 +352,7 @@ public class CompanyEmployeesGKXXAddActivity extends BaseActivity implements Eas
             for (int i = 0; i < list.size(); i++) {
                 FileInputStream inputStream = new FileInputStream(list.get(i).getImageShowPickerUrl());
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                String data = base64.bitmaptoString(bitmap);
-                base64List.add(data);
+                base64List.add(base64.bitmaptoString(bitmap));
             }
 
             MyLog.i(TAG, "图片上传:" + base64List.toString());

@@ -89,8 +89,7 @@ public class CompanyResetPassActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                boolean b=Infocheck();
-                if(b){
+                if(Infocheck()){
                     httpResetPass();
 
                 }

@@ -83,8 +83,7 @@ public class CompanyTXActivity extends BaseActivity {
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b=Infocheck();
-                if (b)
+                if (Infocheck())
                 {
                     httpSubmit();
                 }

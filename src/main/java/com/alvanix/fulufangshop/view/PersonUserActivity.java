@@ -459,8 +459,7 @@ public class PersonUserActivity extends BaseActivity  {
     private Bitmap getBitmapFromUri(Uri uri) {
         try {
             // 读取uri所在的图片
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-            return bitmap;
+            return MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         } catch (Exception e) {
             Log.e("[Android]", e.getMessage());
             Log.e("[Android]", "目录为：" + uri);
@@ -516,8 +515,7 @@ public class PersonUserActivity extends BaseActivity  {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        View v = getWindow().getDecorView();
-        ViewGroup vg = (ViewGroup) v;
+        ViewGroup vg = (ViewGroup) getWindow().getDecorView();
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             vg.removeAllViews();
         }
