@@ -58,13 +58,17 @@ public class AudioItemFragment extends FragmentLazyLoad {
 
 
     /**
-     * The title and pick id are kept in plain fields, not in fragment arguments. A fragment the
-     * system re-creates will have them null.
+     * The title and pick id are also kept in the fragment's arguments, so they are restored when
+     * the system re-creates the fragment.
      */
     public static AudioItemFragment getInstance(String pickId, String title) {
         AudioItemFragment sf = new AudioItemFragment();
         sf.mTitle = title;
         sf.mPickId = pickId;
+        Bundle args = new Bundle();
+        args.putString("pickId", pickId);
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -73,6 +77,10 @@ public class AudioItemFragment extends FragmentLazyLoad {
 
         mActivity = this.getActivity();
         mContext = this.getContext();
+        if (getArguments() != null) {
+            mPickId = getArguments().getString("pickId");
+            mTitle = getArguments().getString("title");
+        }
         // Both views come from getContentView, so this has to run after the content view exists.
         // The header and footer must be built before the listeners below, because those fill in
         // the header and footer widgets.
@@ -81,7 +89,8 @@ public class AudioItemFragment extends FragmentLazyLoad {
 
         // STATE 0 is WHAT_DID_LOAD_DATA, so the first response from the httpList call at the end
         // of lazyLoad is bound as an initial load.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         View headerView = createHeaderView();// create headerView
         swipeRefreshLayout.setHeaderView(headerView);
@@ -129,8 +138,8 @@ public class AudioItemFragment extends FragmentLazyLoad {
                 footerProgressBar.setVisibility(View.VISIBLE);
 
                 // PAGE is raised before the request and only lowered again in bindList when the
-                // page comes back empty. A failed request reaches onError, which leaves PAGE
-                // raised.
+                // page comes back empty. A failed request reaches onError, which also lowers
+                // PAGE again.
                 PAGE += 1;
                 STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
@@ -205,6 +214,14 @@ public class AudioItemFragment extends FragmentLazyLoad {
                             MyLog.e(TAG, "body=" + response.toString());
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                        }
+                        swipeRefreshLayout.setRefreshing(false);
+                        progressBar.setVisibility(View.GONE);
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE -= 1;
+                            footerImageView.setVisibility(View.VISIBLE);
+                            footerProgressBar.setVisibility(View.GONE);
+                            swipeRefreshLayout.setLoadMore(false);
                         }
                     }
                 });

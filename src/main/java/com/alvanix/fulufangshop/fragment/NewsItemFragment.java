@@ -57,14 +57,17 @@ public class NewsItemFragment extends FragmentLazyLoad {
 
 
     /**
-     * The arguments are stored in fields, not in a Bundle, so they are lost if the system
-     * recreates the fragment. mPickId then becomes null, and the list URL is built with
-     * "pack_id=null".
+     * The arguments are also kept in the fragment's arguments Bundle, so they are restored when
+     * the system recreates the fragment.
      */
     public static NewsItemFragment getInstance(String pickId, String title) {
         NewsItemFragment sf = new NewsItemFragment();
         sf.mTitle = title;
         sf.mPickId = pickId;
+        Bundle args = new Bundle();
+        args.putString("pickId", pickId);
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -76,6 +79,10 @@ public class NewsItemFragment extends FragmentLazyLoad {
     protected void lazyLoad() {
         mActivity = getActivity();
         mContext = getContext();
+        if (getArguments() != null) {
+            mPickId = getArguments().getString("pickId");
+            mTitle = getArguments().getString("title");
+        }
 
         swipeRefreshLayout = (SuperSwipeRefreshLayout) getContentView().findViewById(R.id.swipe_refresh);
         fl_jj = (FrameLayout) getContentView().findViewById(R.id.fl_jj);
@@ -85,7 +92,8 @@ public class NewsItemFragment extends FragmentLazyLoad {
 
 
         //0首次加载1下拉刷新2上拉加载更多
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         // 设置下拉刷新的样式（可选，但如果没有Header则无法下拉）
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());//设置头部
@@ -101,7 +109,7 @@ public class NewsItemFragment extends FragmentLazyLoad {
                 textView.setText(mContext.getResources().getString(R.string.Refresh));
                 imageView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 // A refresh starts again from page 1, so a later load-more continues from page 2.
                 PAGE = 1;
                 httpList(ROWS, PAGE);
@@ -131,7 +139,7 @@ public class NewsItemFragment extends FragmentLazyLoad {
                 // PAGE is raised before the reply arrives. bindList lowers it again if that page
                 // comes back empty.
                 PAGE = PAGE + 1;
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
             }
 
@@ -184,12 +192,10 @@ public class NewsItemFragment extends FragmentLazyLoad {
         OkHttpHelper.getInstance().get(URL.Api_InfoYd_GSJJ, new SpotsCallBack<NewsBean>(mContext, false) {
             @Override
             public void onSuccess(Response response, final NewsBean bean) {
-                if (bean.isSuccess()) {
+                if (bean.isSuccess() && bean.getRows() != null && bean.getRows().size() > 0) {
                     try {
                         fl_jj.setVisibility(View.VISIBLE);
-                        // This assumes the first row holds the intro. An empty row list throws
-                        // here, the catch swallows it, and fl_jj is left visible without an image
-                        // or click handler.
+                        // The first row holds the intro; a reply with no rows hides fl_jj.
                         new GlideImageLoader().displayImage(mContext, URL.root + bean.getRows().get(0).getNEWS_IMG(), iv_img);
                         tv_jj_ms.setText(bean.getRows().get(0).getNEWS_SUMMARY());
                         fl_jj.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +237,7 @@ public class NewsItemFragment extends FragmentLazyLoad {
                 } else {
                     // A reply that is not a success still goes through bindList with an empty
                     // bean, so the refresh or load-more indicator is stopped. The error callback
-                    // does not do this, so after a network error the indicator stays on.
+                    // stops it too, and steps a raised PAGE back.
                     bindList(new NewsBean());
                 }
             }
@@ -243,7 +249,14 @@ public class NewsItemFragment extends FragmentLazyLoad {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-
+                swipeRefreshLayout.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE = PAGE - 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                }
             }
         });
     }
@@ -253,19 +266,19 @@ public class NewsItemFragment extends FragmentLazyLoad {
         // first load, 1 pull-down refresh, 2 push-up load more. Replies are not matched to their
         // own request, so a slow reply is handled under whatever STATE is set when it arrives.
         switch (STATE) {
-            case 0:
+            case WHAT_DID_LOAD_DATA:
                 //首次加载的时候
                 mNewsItemAdapter.AddData(newsBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 1:
+            case WHAT_DID_REFRESH:
                 //下拉刷新的时候
                 mNewsItemAdapter.AddData(newsBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 2:
+            case WHAT_DID_MORE:
                 //上拉加载更多的时候
                 if (newsBean.getRows() != null && newsBean.getRows().size() > 0) {
                     mNewsItemAdapter.UpdateData(newsBean);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +52,17 @@ public class PersonJFDHItemFragment extends FragmentLazyLoad {
     private String order_zt;
 
     /**
-     * The values are set straight on the new instance, so they are in place before lazyLoad reads
-     * mTitle and order_zt.
+     * The values are set straight on the new instance and also kept in its arguments, so they are
+     * in place before lazyLoad reads mTitle and order_zt, even after the system recreates it.
      */
     public static PersonJFDHItemFragment getInstance(String order_zt, String title) {
         PersonJFDHItemFragment sf = new PersonJFDHItemFragment();
         sf.mTitle = title;
         sf.order_zt = order_zt;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("order_zt", order_zt);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -65,12 +70,17 @@ public class PersonJFDHItemFragment extends FragmentLazyLoad {
     protected void lazyLoad() {
         mActivity = getActivity();
         mContext = getContext();
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            order_zt = getArguments().getString("order_zt");
+        }
         //end 初始化
 
         swipeRefreshLayout = (SuperSwipeRefreshLayout) getContentView().findViewById(R.id.swipe_refresh);
         recycler_view = (MaxRecyclerView) getContentView().findViewById(R.id.recycler_view);
         // A fresh lazy load always starts in the initial-load state.
         STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         // createHeaderView assigns progressBar, textView and imageView. The pull listener and
         // bindList use them, so the header must be built before either can run.
@@ -133,8 +143,7 @@ public class PersonJFDHItemFragment extends FragmentLazyLoad {
         // The adapter has to exist before the first response reaches bindList, so binding comes
         // before the request.
         bindListLoad();//布局适配和listner
-        // The first request goes out with STATE at WHAT_DID_LOAD_DATA and PAGE at its field value,
-        // 1 on a new instance.
+        // The first request goes out with STATE at WHAT_DID_LOAD_DATA and PAGE at 1.
         httpList(ROWS, PAGE);//请求列表
         MyLog.i(TAG, "当前页:" + mTitle);
     }
@@ -217,6 +226,7 @@ public class PersonJFDHItemFragment extends FragmentLazyLoad {
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
+                        bindList(new PersonJFDHBean());
                     }
                 });
     }

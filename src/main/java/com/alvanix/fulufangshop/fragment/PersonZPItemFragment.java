@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +65,18 @@ public class PersonZPItemFragment extends FragmentLazyLoad {
     }
 
     /**
-     * The title and order_zt are written straight into the new instance. order_zt filters the list
-     * request, and the title decides how a confirmed order is handled.
+     * The title and order_zt are written straight into the new instance and also kept in its
+     * arguments, so a recreated instance has them too. order_zt filters the list request, and the
+     * title decides how a confirmed order is handled.
      */
     public static PersonZPItemFragment getInstance(String zt, String title) {
         PersonZPItemFragment mFoutFragment = new PersonZPItemFragment();
         mFoutFragment.mTitle = title;
         mFoutFragment.order_zt = zt;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("order_zt", zt);
+        mFoutFragment.setArguments(args);
         return mFoutFragment;
     }
 
@@ -78,6 +84,10 @@ public class PersonZPItemFragment extends FragmentLazyLoad {
     protected void lazyLoad() {
         mActivity = getActivity();
         mContext = getContext();
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            order_zt = getArguments().getString("order_zt");
+        }
 
         // swipeRefreshLayout must be found before createHeaderView and createFooterView run, since
         // both inflate with its context.
@@ -85,6 +95,7 @@ public class PersonZPItemFragment extends FragmentLazyLoad {
         recycler_view = (MaxRecyclerView) getContentView().findViewById(R.id.recycler_view);
 
         STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         // The header and footer must be built before any listener fires, because building them
         // assigns textView, imageView, progressBar and the footer views that the listeners use.
@@ -216,6 +227,15 @@ public class PersonZPItemFragment extends FragmentLazyLoad {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });

@@ -192,7 +192,7 @@ public class CommodityCommentsAddActivity extends BaseActivity implements EasyPe
             OkHttpHelper.getInstance().post(URL.Api_Member_UploadPictureA, params, new SpotsCallBack<MessageBean>(mContext, true) {
                 @Override
                 public void onSuccess(Response response, MessageBean msgBean) {
-                    if (response.isSuccessful()) {
+                    if (msgBean.isSuccess()) {
                         MyLog.i(TAG, "图片上传成功");
                         httpSubmit(msgBean.getPicture());
                     } else {
@@ -268,7 +268,7 @@ public class CommodityCommentsAddActivity extends BaseActivity implements EasyPe
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (requestCode == RC_CHOOSE_PHOTO) {
+        if (requestCode == PRC_PHOTO_PICKER) {
             Toast.makeText(this, "您拒绝了「图片选择」所需要的相关权限!", Toast.LENGTH_SHORT).show();
         }
     }

@@ -103,7 +103,7 @@ public class CommodityMSActivity extends BaseActivity {
         });
         // Load state is set first so the first goods response replaces the list rather than
         // appending.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         //刷新
         swipeRefreshLayout.setHeaderViewBackgroundColor(Color.GRAY);
         // The header and footer must be created before the listeners run, because they fill
@@ -231,6 +231,15 @@ public class CommodityMSActivity extends BaseActivity {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE = PAGE - 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });

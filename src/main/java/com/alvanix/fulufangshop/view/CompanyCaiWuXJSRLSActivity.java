@@ -97,7 +97,7 @@ public class CompanyCaiWuXJSRLSActivity extends BaseActivity {
         });
         // STATE chooses how bindList treats the next response. 0 (WHAT_DID_LOAD_DATA) marks the
         // first load.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         // setRefresh must run before setLoadMore and before any request. It builds the header and
         // footer views, and both listeners and bindList use those views.
         setRefresh();
@@ -202,13 +202,22 @@ public class CompanyCaiWuXJSRLSActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // A failure here is only logged. STATE, PAGE and the loading indicators are left
-                // as they are.
+                // A failure is logged, the loading indicators are stopped, and a failed push
+                // undoes its PAGE++ so the next push asks for the same page again.
                 try {
                     String body = response.toString();
                     MyLog.e(TAG, "body=" + body);
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });

@@ -171,6 +171,7 @@ public class CompanyEmployeesGKXXAddActivity extends BaseActivity implements Eas
                 if (mPhotosSnpl.getItemCount() == 0){
                     httpUp("");
                 } else {
+                    list.clear();
                     Biscuit(mPhotosSnpl.getData());
                 }
 
@@ -351,8 +352,7 @@ public class CompanyEmployeesGKXXAddActivity extends BaseActivity implements Eas
             for (int i = 0; i < list.size(); i++) {
                 FileInputStream inputStream = new FileInputStream(list.get(i).getImageShowPickerUrl());
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                String data = base64.bitmaptoString(bitmap);
-                base64List.add(data);
+                base64List.add(base64.bitmaptoString(bitmap));
             }
 
             MyLog.i(TAG, "图片上传:" + base64List.toString());
@@ -365,9 +365,9 @@ public class CompanyEmployeesGKXXAddActivity extends BaseActivity implements Eas
                 @Override
                 public void onSuccess(Response response, MessageBean list) {
 
-                    // This checks the HTTP status only, not MessageBean.isSuccess. The returned
+                    // This checks the HTTP status and MessageBean.isSuccess. The returned
                     // picture value goes straight into httpUp.
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && list.isSuccess()) {
                         MyLog.i(TAG, "图片上传成功");
                         httpUp(list.getPicture());
                     } else {
@@ -458,9 +458,7 @@ public class CompanyEmployeesGKXXAddActivity extends BaseActivity implements Eas
     }
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // RC_CHOOSE_PHOTO and PRC_PHOTO_PICKER are both 1, so this matches the permission request
-        // code.
-        if (requestCode == RC_CHOOSE_PHOTO) {
+        if (requestCode == PRC_PHOTO_PICKER) {
             Toast.makeText(this, "您拒绝了「图片选择」所需要的相关权限!", Toast.LENGTH_SHORT).show();
         }
     }

@@ -98,7 +98,7 @@ public class CompanyJXSXJSRLSInfoActivity extends BaseActivity {
         });
         // 0 is WHAT_DID_LOAD_DATA, so the first response goes through the initial-load path in
         // bindList.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         setRefresh();
         setLoadMore();
 
@@ -143,7 +143,17 @@ public class CompanyJXSXJSRLSInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // A network failure is only logged. The spinner and PAGE are not reset here.
+                // A failed reply is logged, the loading indicators are cleared and a raised
+                // PAGE is lowered again.
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
                 try {
                     String body = response.toString();
                     MyLog.e(TAG, "body=" + body);

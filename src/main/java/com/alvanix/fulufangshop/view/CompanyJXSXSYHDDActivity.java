@@ -215,17 +215,19 @@ public class CompanyJXSXSYHDDActivity extends BaseActivity {
 
         bindListLoad();
 
-        // PAGE is not reset here. When init runs again from onResume, this requests whatever page
-        // PAGE currently holds, while STATE says a fresh load.
+        // A fresh load always starts again from page 1, also when init runs again from onResume.
+        PAGE = 1;
         httpList(ROWS, PAGE);
     }
 
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mCompanyJXSXSYHDDAdapter == null) {
+            rv_list.addItemDecoration(new RecycleViewDivider(
+                    mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));//线的高度和颜色
+        }
         mCompanyJXSXSYHDDAdapter = new CompanyJXSXSYHDDAdapter(new CommodityJXSXSYHDDBean(), mContext, 1);
         rv_list.setAdapter(mCompanyJXSXSYHDDAdapter);
-        // The divider is added, not replaced, so every init call stacks one more decoration.
-        rv_list.addItemDecoration(new RecycleViewDivider(
-                mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));//线的高度和颜色
         rv_list.setNestedScrollingEnabled(false);
         // One column with nested scrolling off, so the refresh layout handles the scroll gestures.
         rv_list.setLayoutManager(new FullyGridLayoutManager(mContext, 1));
@@ -274,12 +276,20 @@ public class CompanyJXSXSYHDDActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Only logs. The header and footer spinners are not reset on this path. The catch
-                // covers a null response.
+                // Logs, then resets the header or footer spinner. The catch covers a null response.
                 try {
                     MyLog.e(TAG, "body="+response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    CompanyJXSXSYHDDActivity.this.PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });

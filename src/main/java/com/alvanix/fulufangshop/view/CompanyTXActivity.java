@@ -83,8 +83,7 @@ public class CompanyTXActivity extends BaseActivity {
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b=Infocheck();
-                if (b)
+                if (Infocheck())
                 {
                     httpSubmit();
                 }
@@ -93,6 +92,10 @@ public class CompanyTXActivity extends BaseActivity {
     }
     private boolean Infocheck() {
         if (et_price.getText().toString().isEmpty()){
+            Toast.makeText(mContext, "请输入申请提现金额", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        else if (!isValidAmount(et_price.getText().toString())){
             Toast.makeText(mContext, "请输入申请提现金额", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -113,6 +116,14 @@ public class CompanyTXActivity extends BaseActivity {
             return false;
         }
         return true;
+    }
+    private boolean isValidAmount(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     private void httpSubmit() {
         Map<String, String> map = new HashMap<String, String>();

@@ -82,7 +82,7 @@ public class CompanyYGDZFDDActivity extends BaseActivity {
         });
         // Setting STATE to WHAT_DID_LOAD_DATA and PAGE to 1 here makes the first response after
         // init go through the same branch as a refresh.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         PAGE = 1;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());     // add headerView
@@ -149,10 +149,13 @@ public class CompanyYGDZFDDActivity extends BaseActivity {
     }
 
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mCompanyYGDZFDDAdapter == null) {
+            rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));
+        }
         // Starts with an empty bean; the rows arrive from httpList through bindList.
         mCompanyYGDZFDDAdapter = new CompanyYGDZFDDAdapter(new CompanyYGDZFDDBean(), mContext, 1);
         rv_list.setAdapter(mCompanyYGDZFDDAdapter);
-        rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));
 
         // Nested scrolling is turned off so the surrounding SuperSwipeRefreshLayout handles the
         // pull and push gestures.
@@ -219,6 +222,7 @@ public class CompanyYGDZFDDActivity extends BaseActivity {
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
+                        bindList(new CompanyYGDZFDDBean());
                     }
                 });
     }

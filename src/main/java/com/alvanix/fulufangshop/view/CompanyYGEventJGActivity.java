@@ -96,8 +96,8 @@ public class CompanyYGEventJGActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every onResume, not only once. Each run resets STATE to 0, adds another divider
-     * decoration, builds a new adapter and reloads the list with the current PAGE.
+     * Runs on every onResume, not only once. Each run resets STATE to 0, builds a new adapter and
+     * reloads the list from page one; the divider is added on the first run only.
      */
     public void init() {
         mContext = this;
@@ -110,7 +110,8 @@ public class CompanyYGEventJGActivity extends BaseActivity {
             }
         });
 
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         //下拉刷新header
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xff888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());
@@ -124,7 +125,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                 textView.setText(mContext.getResources().getString(R.string.Refresh));
                 imageView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 httpList(ROWS, PAGE);
             }
@@ -150,7 +151,7 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                 // PAGE is raised before the request. bindList lowers it again if the page comes
                 // back empty, so the next push asks for the same page.
                 PAGE += 1;
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
             }
 
@@ -176,8 +177,9 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
-                    // The search reuses the current PAGE and STATE. After loading more pages, a
-                    // search asks for that later page, and it appends when STATE is still 2.
+                    // The search starts again from page one and replaces the list.
+                    PAGE = 1;
+                    STATE = WHAT_DID_LOAD_DATA;
                     httpList(ROWS, PAGE);
                 }
                 return false;
@@ -192,12 +194,13 @@ public class CompanyYGEventJGActivity extends BaseActivity {
      * 绑定列表控件
      */
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mYGEventJGAdapter == null) {
+            recycler_view.addItemDecoration(new RecycleViewDivider(mContext, 0, 5, getResources().getColor(R.color.line_c)));
+        }
         //指定数据源
         mYGEventJGAdapter = new CompanyYGEventJGAdapter(new CompanyYGEventJGBean(), mContext, 1);
         recycler_view.setAdapter(mYGEventJGAdapter);
-        // One new divider is added per init call. Because onResume calls init, dividers stack up
-        // over repeated resumes.
-        recycler_view.addItemDecoration(new RecycleViewDivider(mContext, 0, 5, getResources().getColor(R.color.line_c)));
         recycler_view.setNestedScrollingEnabled(false);
         recycler_view.setLayoutManager(new FullyGridLayoutManager(mContext, 1));//设定列表显示样式
 
@@ -261,6 +264,15 @@ public class CompanyYGEventJGActivity extends BaseActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                if (STATE == WHAT_DID_MORE) {
+                    PAGE -= 1;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -283,8 +295,9 @@ public class CompanyYGEventJGActivity extends BaseActivity {
 
                 if (responseInfo.isSuccess()) {
                     Toast.makeText(mContext, "确认成功", Toast.LENGTH_SHORT).show();
-                    // Reloads with the current PAGE and STATE so the confirmed state shows. If
-                    // STATE is 2, this page is appended again.
+                    // Reloads from page one, replacing the list, so the confirmed state shows.
+                    PAGE = 1;
+                    STATE = WHAT_DID_LOAD_DATA;
                     httpList(ROWS, PAGE);
                 } else {
                     Toast.makeText(mContext, "确认失败", Toast.LENGTH_SHORT).show();
@@ -308,17 +321,17 @@ public class CompanyYGEventJGActivity extends BaseActivity {
      */
     private void bindList(CompanyYGEventJGBean bean) {
         switch (STATE) {
-            case 0:
+            case WHAT_DID_LOAD_DATA:
                 mYGEventJGAdapter.AddData(bean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 1:
+            case WHAT_DID_REFRESH:
                 mYGEventJGAdapter.AddData(bean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 2:
+            case WHAT_DID_MORE:
                 if (bean.getRows() != null && bean.getRows().size() > 0) {
                     mYGEventJGAdapter.UpdateData(bean);
                 } else {

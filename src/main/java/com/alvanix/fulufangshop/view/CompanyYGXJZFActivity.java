@@ -166,13 +166,14 @@ public class CompanyYGXJZFActivity extends BaseActivity {
      *
      */
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mCompanyYGXJZFDDAdapter == null) {
+            rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));
+        }
         // The list starts from an empty bean, and data arrives later through AddData or
         // UpdateData.
         mCompanyYGXJZFDDAdapter = new CompanyYGXJZFDDAdapter(new CompanyYGXJZFDDBean(), mContext, 1);
         rv_list.setAdapter(mCompanyYGXJZFDDAdapter);
-        // addItemDecoration adds to any decoration already set, so each call to init stacks
-        // another divider.
-        rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.line_c)));
         // Nested scrolling is turned off so the swipe layout gets the scroll events that drive
         // pull-to-refresh and push-to-load-more.
         rv_list.setNestedScrollingEnabled(false);
@@ -211,13 +212,22 @@ public class CompanyYGXJZFActivity extends BaseActivity {
             }
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                // Only the response is logged; bindList is not called, so on error the refresh or
-                // load-more indicator is left running. If response is null, the catch keeps the
+                // The response is logged and the refresh or load-more indicator is stopped; a
+                // failed load-more undoes its PAGE++. If response is null, the catch keeps the
                 // logging from throwing.
                 try {
                     MyLog.e(TAG, "body=" + response.toString());
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    CompanyYGXJZFActivity.this.PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -298,8 +308,9 @@ public class CompanyYGXJZFActivity extends BaseActivity {
         MyLog.i(TAG, "可见刷新列表");
         // onResume also runs once right after onCreate, so init runs twice on first open. Each
         // call makes a new adapter, adds one more divider decoration and sends one more page-1
-        // request. It also keeps PAGE as it was, so coming back after paging reloads that page
-        // into an empty list.
+        // request. PAGE is reset to 1 first, so coming back after paging reloads the list from
+        // the first page.
+        PAGE = 1;
         init();
     }
 }

@@ -164,16 +164,20 @@ public class CompanyYGYHDZFDDActivity extends BaseActivity {
         });
 
         bindListLoad();
-        // PAGE is not reset here. The fetch uses whatever page the last refresh or load-more left.
+        // PAGE is reset here, so the fetch starts again from page 1.
+        PAGE = 1;
         httpList(ROWS, PAGE);//加载列表
     }
 
     private void bindListLoad() {
+        // The divider is added once; init runs again on every resume.
+        if (mCompanyYGYHDZFAdapter == null) {
+            rv_list.addItemDecoration(new RecycleViewDivider(mContext, 0, 10, getResources().getColor(R.color.line_c)));
+        }
         // The adapter starts with an empty bean, so the list is empty until the first response
         // arrives.
         mCompanyYGYHDZFAdapter = new CompanyYGYHDZFAdapter(new CompanyYGYHDZFDDBean(), mContext, 1);
         rv_list.setAdapter(mCompanyYGYHDZFAdapter);
-        rv_list.addItemDecoration(new RecycleViewDivider(mContext, 0, 10, getResources().getColor(R.color.line_c)));
         // Nested scrolling is off, so the swipe layout gets the pull and push gestures.
         rv_list.setNestedScrollingEnabled(false);
         rv_list.setLayoutManager(new FullyGridLayoutManager(mContext, 1));
@@ -252,6 +256,15 @@ public class CompanyYGYHDZFDDActivity extends BaseActivity {
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE--;
+                            footerImageView.setVisibility(View.VISIBLE);
+                            footerProgressBar.setVisibility(View.GONE);
+                            swipeRefreshLayout.setLoadMore(false);
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
@@ -268,10 +281,11 @@ public class CompanyYGYHDZFDDActivity extends BaseActivity {
                         } else {
                             Toast.makeText(mContext, bean.getErrorMsg(), Toast.LENGTH_SHORT).show();
                         }
-                        // The list is fetched again whatever the cancel result. STATE is not
-                        // changed here, so bindList handles this response the way it handled the
-                        // last one. After a load-more this means the current PAGE is fetched
-                        // through the "more" branch.
+                        // The list is fetched again whatever the cancel result. STATE and PAGE
+                        // are reset here, so bindList handles this response as a first load from
+                        // page 1.
+                        STATE = WHAT_DID_LOAD_DATA;
+                        PAGE = 1;
                         httpList(ROWS, PAGE);
                     }
 

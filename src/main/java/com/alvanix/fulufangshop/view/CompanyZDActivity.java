@@ -87,7 +87,7 @@ public class CompanyZDActivity extends BaseActivity {
             }
         });
 
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         swipeRefreshLayout.setHeaderViewBackgroundColor(0xFF888888);
         swipeRefreshLayout.setHeaderView(createHeaderView());// add headerView
         swipeRefreshLayout.setFooterViewBackgroundColor(0xFF888888);
@@ -188,6 +188,15 @@ public class CompanyZDActivity extends BaseActivity {
                     MyLog.e(TAG,"body="+response.toString());
                 }catch (Exception e1){
                     e1.printStackTrace();
+                }
+                if (STATE == WHAT_DID_MORE) {
+                    CompanyZDActivity.this.PAGE--;
+                    footerImageView.setVisibility(View.VISIBLE);
+                    footerProgressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setLoadMore(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });

@@ -113,8 +113,8 @@ public class PersonUserActivity extends BaseActivity  {
     private Context mContext;
 
     /**
-     * Set only by gotoCamera and read when REQUEST_CAPTURE returns, so the camera result must come
-     * back to the same instance that launched it.
+     * Set only by gotoCamera and read when REQUEST_CAPTURE returns. The path is kept in the saved
+     * instance state, so a recreated instance can still read the camera result.
      */
     private File tempFile;
 
@@ -128,11 +128,22 @@ public class PersonUserActivity extends BaseActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         mActivity=this;
         mContext=this;
         app= (ProjectApplication) getApplication();
         AppManager.getInstance().addActivity(this);
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
     }
 
     public void init(){
@@ -214,8 +225,8 @@ public class PersonUserActivity extends BaseActivity  {
 
     /**
      * Second step of the avatar change: tells the server the new picture path returned by the
-     * upload. The local profile is changed only after an HTTP success, so a failed request leaves
-     * the old avatar in place.
+     * upload. The local profile is changed only after the server reports success, so a failed
+     * request leaves the old avatar in place.
      */
     public void changephoto(final String headphoto){
         Map<String, String> params = new HashMap<>();
@@ -224,7 +235,7 @@ public class PersonUserActivity extends BaseActivity  {
         httpHelper.post(URL.Api_Member_ModifyMyInfo, params, new SpotsCallBack<MessageBean>(mContext,true) {
             @Override
             public void onSuccess(Response response, MessageBean messageBean) {
-                if (response.isSuccessful()){
+                if (messageBean.isSuccess()){
                     PersonBean person= app.getPertsonal();
                     person.setMEMBER_TX(headphoto);
                     app.setPertsonal(person);
@@ -415,7 +426,7 @@ public class PersonUserActivity extends BaseActivity  {
             httpHelper.post(URL.Api_Member_UploadPictureA, map, new SpotsCallBack<MessageBean>(mContext,true) {
                 @Override
                 public void onSuccess(Response response, MessageBean messageBean) {
-                    if (response.isSuccessful()){
+                    if (messageBean.isSuccess()){
                         changephoto(messageBean.getPicture());
                     }
                 }
@@ -448,8 +459,7 @@ public class PersonUserActivity extends BaseActivity  {
     private Bitmap getBitmapFromUri(Uri uri) {
         try {
             // 读取uri所在的图片
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-            return bitmap;
+            return MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         } catch (Exception e) {
             Log.e("[Android]", e.getMessage());
             Log.e("[Android]", "目录为：" + uri);
@@ -500,14 +510,15 @@ public class PersonUserActivity extends BaseActivity  {
     }
 
     /**
-     * Runs on every key press, not just Back. It empties the whole decor view before passing the
-     * key to the default handling.
+     * Runs on every key press. On Back it empties the whole decor view before passing the key to
+     * the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        View v = getWindow().getDecorView();
-        ViewGroup vg = (ViewGroup) v;
-        vg.removeAllViews();
+        ViewGroup vg = (ViewGroup) getWindow().getDecorView();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            vg.removeAllViews();
+        }
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         }

@@ -278,8 +278,7 @@ public class X5WebView extends WebView {
                 javaToJs.setVersion(mVersion);
                 javaToJs.setResult("false");
             }
-            Object js = gson.toJson(javaToJs);
-            return (String) js;
+            return gson.toJson(javaToJs);
         }
     }
 
@@ -416,6 +415,8 @@ public class X5WebView extends WebView {
                 if (mPageLoadingProgressBar.isShowing()) {
                     view.setEnabled(true);//加载完毕，启用网页
                 }
+            } else {
+                view.setEnabled(true);//加载完毕，启用网页
             }
         }
 
