@@ -252,6 +252,16 @@ public class Device {
         return this;
     }
 
+    /** Turns the phone: the shown screen takes the other orientation and, as on a phone, is re-created from its saved state. */
+    public Device rotate() {
+        android.content.res.Configuration config = new android.content.res.Configuration(current().getResources().getConfiguration());
+        config.orientation = config.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                ? android.content.res.Configuration.ORIENTATION_PORTRAIT : android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        stack.get(stack.size() - 1).configurationChange(config);
+        settle();
+        return this;
+    }
+
     /** Draws the screen into a PNG file. */
     public Device shot(String file) throws IOException {
         View root = current().getWindow().getDecorView();

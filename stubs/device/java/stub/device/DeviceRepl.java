@@ -1,5 +1,5 @@
 // The device stand-in's console: one command a line on standard input, the screen printed after each.
-// screen | tap ID|TEXT[#N] | type ID TEXT | enter ID | link TEXT | deny | back | open ACTIVITY [key=value...] | shot FILE.png | quit
+// screen | tap ID|TEXT[#N] | type ID TEXT | enter ID | link TEXT | deny | back | rotate | open ACTIVITY [key=value...] | shot FILE.png | quit
 package stub.device;
 
 import org.junit.Test;
@@ -32,9 +32,10 @@ public class DeviceRepl {
                     case "link": device.link(line.trim().substring(5)); break;
                     case "deny": device.denyNext(); break;
                     case "back": device.back(); break;
+                    case "rotate": device.rotate(); break;
                     case "open": device.open(words[1], Arrays.copyOfRange(words, 2, words.length)); break;
                     case "shot": device.shot(words[1]); break;
-                    default: System.out.println("commands: screen, tap, type, enter, link, deny, back, open, shot, quit"); continue;
+                    default: System.out.println("commands: screen, tap, type, enter, link, deny, back, rotate, open, shot, quit"); continue;
                 }
                 System.out.print(device.screen());
             } catch (Throwable e) {
