@@ -96,6 +96,14 @@ public class MediaLiveTest {
         d.back();
     }
 
+    /** The comment box that is open when the phone turns closes; the turned page takes comments as before. */
+    @Test
+    public void commentBoxOpenWhenThePhoneTurnsCloses() {
+        Device d = room(member("13800000000"), 901).tap("tv_pinglun").rotate();
+        d.tap("tv_pinglun").type("请输入评论内容", "转屏后再评论").tap("发送");
+        assertTrue(rows("DIRECT_COMMENT", 901).stream().anyMatch(r -> "转屏后再评论".equals(r.get("COMMENT_NR"))));
+    }
+
     /** Member 2 liked room 901 already: the page shows it, and a second press takes the like back. */
     @Test
     public void likedRoomShowsLikeAndPressTakesItBack() {

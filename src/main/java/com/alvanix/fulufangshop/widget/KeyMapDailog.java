@@ -30,6 +30,21 @@ public class KeyMapDailog extends DialogFragment {
         mSendListener = sendListener;
     }
 
+    /** Used by the system to re-create a box that was open when the screen turned or was restored. */
+    public KeyMapDailog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A re-created box has no listener to send to: it closes, and a tap on the comment field opens the screen's own.
+        if (mSendListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Context context = getActivity();
