@@ -1,5 +1,6 @@
 package com.alvanix.fulufangshop;
 
+import static com.alvanix.fulufangshop.TestSupport.screen;
 import static com.alvanix.fulufangshop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +101,8 @@ public class CompanyMoneyTest {
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(380.0, Db.dbl(company("13900000002"), "COMPANY_BZ_JE"), 0.001);
         assertEquals(2000.0, Db.dbl(company("13900000002"), "COMPANY_MAN_JE"), 0.001);
-        d.open("CompanyBZJTXJLActivity");
+        d.open("CompanyBZJTXActivity").tap("提现记录");
+        assertEquals("CompanyBZJTXJLActivity", screen(d));
         assertEquals("120.0", text(d, "tv_price"));
         assertTrue(d.texts().contains("已到账"));
     }

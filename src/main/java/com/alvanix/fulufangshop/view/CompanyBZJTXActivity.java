@@ -78,7 +78,7 @@ public class CompanyBZJTXActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                ActivityUtil.startActivity(mActivity, CompanyTXJLActivity.class,null,false);
+                ActivityUtil.startActivity(mActivity, CompanyBZJTXJLActivity.class,null,false);
             }
         });
         // This value is overwritten at the end of init by the deposit amount, so the deposit
