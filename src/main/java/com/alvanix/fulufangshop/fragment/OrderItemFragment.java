@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -551,13 +550,12 @@ public class OrderItemFragment extends FragmentLazyLoad {
                 } else {
                     mOrderItemAdapter.removeData(position);
                 }
-                LocalUser.getPersonInfo(mContext);
-                new Handler().postDelayed(new Runnable() {
+                LocalUser.getPersonInfo(mContext, new Runnable() {
                     @Override
                     public void run() {
                         send();
                     }
-                }, 500);
+                });
             }
 
             @Override
@@ -625,13 +623,12 @@ public class OrderItemFragment extends FragmentLazyLoad {
                 } else {
                     mOrderItemAdapter.removeData(position);
                 }
-                LocalUser.getPersonInfo(mContext);
-                new Handler().postDelayed(new Runnable() {
+                LocalUser.getPersonInfo(mContext, new Runnable() {
                     @Override
                     public void run() {
                         send();
                     }
-                }, 500);
+                });
                 Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
             }
 

@@ -19,7 +19,10 @@ import com.alvanix.fulufangshop.http.OkHttpHelper;
 import com.alvanix.fulufangshop.http.SpotsCallBack;
 import com.alvanix.fulufangshop.http.URL;
 import com.alvanix.fulufangshop.utils.MyLog;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+
+import java.io.IOException;
 
 public class LocalUser {
 
@@ -92,6 +95,13 @@ public class LocalUser {
      * 加载用户信息并保存登录密码
      */
     public static void getPersonInfo(final Context context, final String usercode, final String pwd) {
+        getPersonInfo(context, usercode, pwd, null);
+    }
+
+    /**
+     * As above; then, when given, runs once the reply or the failure is in, so that it reads the loaded info.
+     */
+    public static void getPersonInfo(final Context context, final String usercode, final String pwd, final Runnable then) {
         MyLog.i("userInfo", "加载用户信息");
 
         OkHttpHelper.getInstance().get(URL.Api_Member_MyInfo +"?usercode=" + usercode, new SpotsCallBack<PersonBean>(context,false) {
@@ -108,7 +118,7 @@ public class LocalUser {
 
                 ProjectApplication.getInstance().setPertsonal(bean);
                 HOME_USER_NC = bean.getMEMBER_NC();
-
+                done(then);
             }
 
             @Override
@@ -117,11 +127,25 @@ public class LocalUser {
                     e.getMessage();
                 } catch (Exception ex){
                 }
+                done(then);
+            }
+
+            @Override
+            public void onFailure(Request request, IOException e) {
+                super.onFailure(request, e);
+                done(then);
             }
         });
     }
 
     public static void getPersonInfo(final Context context) {
+        getPersonInfo(context, null);
+    }
+
+    /**
+     * As above; then, when given, runs once the reply or the failure is in, so that it reads the refreshed info.
+     */
+    public static void getPersonInfo(final Context context, final Runnable then) {
         MyLog.i("userInfo", "读取用户信息");
         OkHttpHelper.getInstance().get(URL.Api_Member_MyInfo +"?usercode=" + ProjectApplication.getInstance().getPertsonal().getMEMBER_CODE(), new SpotsCallBack<PersonBean>(context,false) {
             @Override
@@ -136,14 +160,27 @@ public class LocalUser {
                 bean.setMEMBER_PWD(sPwd);
                 ProjectApplication.getInstance().setPertsonal(bean);
                 HOME_USER_NC = bean.getMEMBER_NC();
-
+                done(then);
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 e.printStackTrace();
+                done(then);
+            }
+
+            @Override
+            public void onFailure(Request request, IOException e) {
+                super.onFailure(request, e);
+                done(then);
             }
         });
+    }
+
+    private static void done(Runnable then) {
+        if (then != null) {
+            then.run();
+        }
     }
 
 

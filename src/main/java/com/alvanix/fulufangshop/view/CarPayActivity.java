@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Html;
@@ -126,13 +125,12 @@ public class CarPayActivity extends BaseActivity {
         mContext = this;
         app = (ProjectApplication) getApplication();
         AppManager.getInstance().addActivity(this);
-        LocalUser.getPersonInfo(mContext);
-        new Handler().postDelayed(new Runnable() {
+        LocalUser.getPersonInfo(mContext, new Runnable() {
             @Override
             public void run() {
                 init();
             }
-        }, 500);
+        });
     }
 
     public void init() {
@@ -446,13 +444,12 @@ public class CarPayActivity extends BaseActivity {
      */
     private void paySuccess() {
         LocalUser.IS_CAR_CLOSE = 1;
-        LocalUser.getPersonInfo(mContext);
-        new Handler().postDelayed(new Runnable() {
+        LocalUser.getPersonInfo(mContext, new Runnable() {
             @Override
             public void run() {
                 send();
             }
-        }, 500);
+        });
     }
 
     /**

@@ -133,13 +133,12 @@ public class ConfirmPayActivity extends BaseActivity {
         mContext = this;
         app = (ProjectApplication) getApplication();
         AppManager.getInstance().addActivity(this);
-        LocalUser.getPersonInfo(mContext);
-        new Handler().postDelayed(new Runnable() {
+        LocalUser.getPersonInfo(mContext, new Runnable() {
             @Override
             public void run() {
                 init();
             }
-        }, 500);
+        });
     }
 
     public void init() {
@@ -488,13 +487,12 @@ public class ConfirmPayActivity extends BaseActivity {
                         if (msgBean.isSuccess()) {
                             Toast.makeText(getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
                             LocalUser.IS_CAR_CLOSE = 1;
-                            LocalUser.getPersonInfo(mContext);
-                            new Handler().postDelayed(new Runnable() {
+                            LocalUser.getPersonInfo(mContext, new Runnable() {
                                 @Override
                                 public void run() {
                                     send();
                                 }
-                            }, 500);
+                            });
 
                             finish();
                         } else {
@@ -599,14 +597,13 @@ public class ConfirmPayActivity extends BaseActivity {
             public void onSuccess() {
                 Toast.makeText(getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
                 LocalUser.IS_CAR_CLOSE = 1;
-                LocalUser.getPersonInfo(mContext);
-                new Handler().postDelayed(new Runnable() {
+                LocalUser.getPersonInfo(mContext, new Runnable() {
                     @Override
                     public void run() {
                         send();
                         Teamsend();
                     }
-                }, 500);
+                });
             }
 
             @Override
@@ -682,14 +679,13 @@ public class ConfirmPayActivity extends BaseActivity {
                 Toast.makeText(getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
                 MyLog.i(TAG, "支付成功");
                 LocalUser.IS_CAR_CLOSE = 1;
-                LocalUser.getPersonInfo(mContext);
-                new Handler().postDelayed(new Runnable() {
+                LocalUser.getPersonInfo(mContext, new Runnable() {
                     @Override
                     public void run() {
                         send();
                         Teamsend();
                     }
-                }, 500);
+                });
 
                 finish();
             }

@@ -494,15 +494,13 @@ public class ConfirmPayShopCodeActivity extends BaseActivity {
                     Toast.makeText(mContext, "申请成功", Toast.LENGTH_SHORT).show();
 
                     LocalUser.IS_CAR_CLOSE = 1;
-                    LocalUser.getPersonInfo(mContext);//刷新用户基本信息
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    LocalUser.getPersonInfo(mContext, new Runnable() {//刷新用户基本信息
                         @Override
                         public void run() {
                             send();//传递个人数据
                             Teamsend();//传递个人核心团队数据
                         }
-                    }, 500);
+                    });
                 } else {
                     Toast.makeText(mContext, messageBean.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -540,15 +538,13 @@ public class ConfirmPayShopCodeActivity extends BaseActivity {
                 Toast.makeText(getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
 
                 LocalUser.IS_CAR_CLOSE = 1;
-                LocalUser.getPersonInfo(mContext);//刷新用户基本信息
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                LocalUser.getPersonInfo(mContext, new Runnable() {//刷新用户基本信息
                     @Override
                     public void run() {
                         send();//传递个人数据
                         Teamsend();//传递个人核心团队数据
                     }
-                }, 500);
+                });
             }
 
             @Override
@@ -617,15 +613,13 @@ public class ConfirmPayShopCodeActivity extends BaseActivity {
                 Toast.makeText(getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
                 MyLog.i(TAG, "支付成功");
                 LocalUser.IS_CAR_CLOSE = 1;
-                LocalUser.getPersonInfo(mContext);//刷新用户基本信息
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                LocalUser.getPersonInfo(mContext, new Runnable() {//刷新用户基本信息
                     @Override
                     public void run() {
                         send();//传递个人数据
                         Teamsend();//传递个人核心团队数据
                     }
-                }, 500);
+                });
                 finish();
             }
 

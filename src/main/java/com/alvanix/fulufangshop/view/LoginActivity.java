@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -156,16 +155,15 @@ public class LoginActivity extends BaseActivity {
                     app.clearPertsonal();
                     // The field values are read again at the time of success, not from the
                     // submitted params, so edits made while the request runs would be used here.
-                    LocalUser.getPersonInfo(mContext, et_tel.getText().toString(), et_pass.getText().toString());
 
-                    // The main screen is opened 500 ms later; this activity is not finished, so it
-                    // stays behind it.
-                    new Handler().postDelayed(new Runnable() {
+                    // The main screen is opened once the user's info is in; this activity is not
+                    // finished, so it stays behind it.
+                    LocalUser.getPersonInfo(mContext, et_tel.getText().toString(), et_pass.getText().toString(), new Runnable() {
                         @Override
                         public void run() {
                             ActivityUtil.startActivity(mActivity, TabHostActivity.class, null, false);
                         }
-                    }, 500);
+                    });
 
                 } else {
                     MyLog.i(TAG, newBean.getErrorMsg());

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.View;
@@ -222,13 +221,12 @@ public class PersonCZActivity extends BaseActivity {
             public void onSuccess() {
                 Toast.makeText(PersonCZActivity.this.getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
                 LocalUser.IS_CAR_CLOSE = 1;
-                LocalUser.getPersonInfo(mContext);
-                new Handler().postDelayed(new Runnable() {
+                LocalUser.getPersonInfo(mContext, new Runnable() {
                     @Override
                     public void run() {
                         send();
                     }
-                }, 500);
+                });
                 PersonCZActivity.this.finish();
             }
 
@@ -295,13 +293,12 @@ public class PersonCZActivity extends BaseActivity {
                 Toast.makeText(PersonCZActivity.this.getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
                 MyLog.i(TAG, "支付成功");
                 LocalUser.IS_CAR_CLOSE = 1;
-                LocalUser.getPersonInfo(mContext);
-                new Handler().postDelayed(new Runnable() {
+                LocalUser.getPersonInfo(mContext, new Runnable() {
                     @Override
                     public void run() {
                         send();
                     }
-                }, 500);
+                });
                 PersonCZActivity.this.finish();
             }
 

@@ -3,7 +3,6 @@ package com.alvanix.fulufangshop.view;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -80,15 +79,12 @@ public class PersonQBActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Starts the person info refresh; the delayed init below reads the cached result rather
-        // than waiting for a callback.
-        LocalUser.getPersonInfo(mContext);
-        // wait for the refreshed person info before showing the balance
-        new Handler().postDelayed(new Runnable() {
+        // Refreshes the person info; init shows the balance once the reply is in.
+        LocalUser.getPersonInfo(mContext, new Runnable() {
             @Override
             public void run() {
                 init();
             }
-        }, 1 * 1000);
+        });
     }
 }

@@ -143,15 +143,14 @@ public class PersonTXActivity extends BaseActivity {
                     Toast.makeText(mContext, "申请成功", Toast.LENGTH_SHORT).show();
                     // Refreshes the cached person info so the balance screens can show the reduced
                     // amount.
-                    LocalUser.getPersonInfo(mContext);
-                    // The broadcast is sent 500 ms later, after finish(); the Handler still runs
-                    // it because send only needs mContext.
-                    new Handler().postDelayed(new Runnable() {
+                    // The broadcast is sent once the refresh is in, after finish(); it still runs
+                    // because send only needs mContext.
+                    LocalUser.getPersonInfo(mContext, new Runnable() {
                         @Override
                         public void run() {
                             send();
                         }
-                    }, 1 * 500);
+                    });
                     finish();
                 } else {
                     Toast.makeText(mContext, messageBean.getErrorMsg(), Toast.LENGTH_SHORT).show();

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -243,16 +242,14 @@ public class PersonUserActivity extends BaseActivity  {
                     if (!ProjectApplication.getInstance().getPertsonal().getMEMBER_TX().isEmpty()){
                         Glide.with(mContext).load(URL.root+ ProjectApplication.getInstance().getPertsonal().getMEMBER_TX()).apply(LocalUser.newCircular()).into(iv_tx);
                     }
-                    // The profile refresh is started first, and the broadcast is delayed 500 ms,
-                    // so listeners most likely read the refreshed data. The delay is fixed and
-                    // nothing here waits for the refresh to finish.
-                    LocalUser.getPersonInfo(mContext);
-                    new Handler().postDelayed(new Runnable() {
+                    // The profile is refreshed first, and the broadcast is sent once the refresh
+                    // is in, so listeners read the refreshed data.
+                    LocalUser.getPersonInfo(mContext, new Runnable() {
                         @Override
                         public void run() {
                             send();
                         }
-                    },500);
+                    });
                 }else {
                     Toast.makeText(mContext,mContext.getResources().getString(R.string.toast_callback_imgerr),Toast.LENGTH_SHORT).show();
                 }

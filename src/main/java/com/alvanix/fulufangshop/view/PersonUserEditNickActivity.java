@@ -103,15 +103,14 @@ public class PersonUserEditNickActivity extends BaseActivity {
                     person.setMEMBER_NC(et_nick.getText().toString());
                     app.setPertsonal(person);
 
-                    LocalUser.getPersonInfo(mContext);
-                    // The delayed broadcast still fires after finish() on the next line, because
-                    // the Handler keeps the Runnable and this activity alive for the 500 ms.
-                    new Handler().postDelayed(new Runnable() {
+                    // The broadcast fires once the refresh is in, after finish() on the next line,
+                    // because the callback keeps the Runnable and this activity alive until then.
+                    LocalUser.getPersonInfo(mContext, new Runnable() {
                         @Override
                         public void run() {
                             send();
                         }
-                    },500);
+                    });
 
                     PersonUserEditNickActivity.this.finish();
                     Toast.makeText(mContext,mContext.getResources().getString(R.string.toast_callback_xgcg),Toast.LENGTH_SHORT).show();
