@@ -83,6 +83,10 @@ public class AccountCompanyTest {
 
     @Test
     public void companyResetRefusesAWrongCodeAndAShortPhone() {
+        // A fresh app has asked for no code: a blank code is no match.
+        LocalUser.BQ_SJ_YZM = "";
+        new Device().open("CompanyResetPassActivity").type("et_tel", "13900000004").type("et_pass", "654321").tap("btn_ok");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         Device d = fillCompanyReset("13900000004").type("et_yzm", "1111").tap("btn_ok");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         d.type("et_tel", "1390000000").tap("bt_time");

@@ -75,7 +75,13 @@ public class AccountMemberTest {
 
     @Test
     public void registrationRefusesMissingFieldsAWrongCodeAndAKnownPhone() {
-        Device d = new Device().open("RegActivity").type("et_tel", "1385555000").tap("bt_time");
+        // A fresh app has asked for no code: a blank code is no match.
+        LocalUser.BQ_SJ_YZM = "";
+        Device d = new Device().open("RegActivity").type("et_tel", "13855550000").type("et_pass", "abc123")
+                .type("et_xingming", "小新").type("tv_sr", "1990-05-06").tap("btn_ok");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShopServer.db().find("MEMBER", "MEMBER_TEL", "13855550000"));
+        d.type("et_tel", "1385555000").tap("bt_time");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         d = fillRegistration("13855550000").type("et_xingming", "").tap("btn_ok");
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -108,6 +114,10 @@ public class AccountMemberTest {
 
     @Test
     public void resetRefusesAShortPasswordAWrongCodeAndAnUnknownPhone() {
+        // A fresh app has asked for no code: a blank code is no match.
+        LocalUser.BQ_SJ_YZM = "";
+        new Device().open("ResetPassActivity").type("et_tel", "13800000000").type("et_pass", "654321").tap("btn_ok");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         Device d = fillReset("13800000000", "abc").tap("btn_ok");
         assertEquals("密码最少6位", ShadowToast.getTextOfLatestToast());
         d.type("et_pass", "654321").type("et_yzm", "0000").tap("btn_ok");

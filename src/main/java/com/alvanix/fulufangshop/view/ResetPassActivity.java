@@ -138,7 +138,7 @@ public class ResetPassActivity extends BaseActivity{
             return false;
         }
 
-        if (!et_yzm.getText().toString().equals(LocalUser.BQ_SJ_YZM)){
+        if (LocalUser.BQ_SJ_YZM.isEmpty() || !et_yzm.getText().toString().equals(LocalUser.BQ_SJ_YZM)){
             MyLog.i(TAG,"本地验证码=" + et_yzm.getText());
             MyLog.i(TAG,"远程验证码=" + LocalUser.BQ_SJ_YZM);
             Toast.makeText(mContext,"验证码错误",Toast.LENGTH_SHORT).show();
