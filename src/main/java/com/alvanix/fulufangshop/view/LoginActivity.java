@@ -155,7 +155,6 @@ public class LoginActivity extends BaseActivity {
                     app.clearPertsonal();
                     // The field values are read again at the time of success, not from the
                     // submitted params, so edits made while the request runs would be used here.
-
                     // The main screen is opened once the user's info is in; this activity is not
                     // finished, so it stays behind it.
                     LocalUser.getPersonInfo(mContext, et_tel.getText().toString(), et_pass.getText().toString(), new Runnable() {
